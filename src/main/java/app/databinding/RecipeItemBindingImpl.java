@@ -1,0 +1,185 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import common.utils.AppPrefs;
+import model.SummaryItem;
+
+public class RecipeItemBindingImpl extends RecipeItemBinding {
+
+    @Nullable
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // Null because every view in this layout has a binding tag, so no id lookup is needed.
+        // mapBindings then fills all four slots from the tags.
+        sViewsWithIds = null;
+    }
+
+    public RecipeItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+    public RecipeItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.LinearLayout) bindings[0]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[2]
+            );
+        // Clears the binding tags on all four views so they do not keep the tag strings after
+        // mapping.
+        this.icon.setTag(null);
+        this.row.setTag(null);
+        this.primaryText.setTag(null);
+        this.secondaryText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Sets only the 0x2 "null" flag. The bind test uses mask 0x3, so this alone
+                // triggers a full rebind.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setItem((SummaryItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    /**
+     * Sets flag 0x1, notifies observers of property id 3, and requests a rebind. The next frame
+     * then redraws every field of the row.
+     */
+    public void setItem(@Nullable SummaryItem Item) {
+        this.mItem = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(3);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        // Copies and clears the mask under the lock, so a flag set during binding is kept for the
+        // next pass and not lost.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String itemPrimary = null;
+        int itemPrimaryTextColor = 0;
+        SummaryItem item = mItem;
+        java.lang.String itemSecondary = null;
+        android.graphics.drawable.Drawable itemIconDrawable = null;
+        int itemSecondaryTextColor = 0;
+        int itemSecondaryTextColorRawIntValId = 0;
+        java.lang.Integer paddingValueInt2 = null;
+        java.lang.Integer paddingValueInt4 = null;
+        java.lang.Integer paddingValueInt6 = null;
+        int itemIconRawIntValId = 0;
+        java.util.List<java.lang.Integer> itemPadding = null;
+        int itemPrimaryTextColorRawIntValId = 0;
+        int paddingValueInt2Int = 0;
+        int paddingValueInt4Int = 0;
+        int paddingValueInt6Int = 0;
+        java.lang.Integer paddingValueInt = null;
+        int paddingValueIntInt = 0;
+
+        // Mask 0x3 covers both item and null, so any change re-reads every item field.
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+                // With a null item the ids stay 0, the strings stay null and itemPadding stays
+                // null, so all four paddings end up as toPixels of 0.
+                if (item != null) {
+                    // read item.getIcon()
+                    itemIconRawIntValId = item.getIcon();
+                    // read item.getPadding()
+                    itemPadding = item.getPadding();
+                    // read item.getSecondaryText()
+                    itemSecondary = item.getSecondaryText();
+                    // read item.getSecondaryTextColor()
+                    itemSecondaryTextColorRawIntValId = item.getSecondaryTextColor();
+                    // read item.getPrimaryTextColor()
+                    itemPrimaryTextColorRawIntValId = item.getPrimaryTextColor();
+                    // read item.getPrimaryText()
+                    itemPrimary = item.getPrimaryText();
+                }
+
+
+                itemIconDrawable = I.a_2.e(getRoot().getContext(), itemIconRawIntValId);
+                itemSecondaryTextColor = I.a_2.c(getRoot().getContext(), itemSecondaryTextColorRawIntValId);
+                itemPrimaryTextColor = I.a_2.c(getRoot().getContext(), itemPrimaryTextColorRawIntValId);
+            // The padding list is read by index: 0, 1, 2 and 3 go to the four row setters below. A
+            // non-null list shorter than 4 throws IndexOutOfBoundsException.
+            if (itemPadding != null) {
+                // read itemPadding[1]
+                paddingValueInt2 = itemPadding.get(1);
+                // read itemPadding[2]
+                paddingValueInt4 = itemPadding.get(2);
+                // read itemPadding[3]
+                paddingValueInt6 = itemPadding.get(3);
+                // read itemPadding[0]
+                paddingValueInt = itemPadding.get(0);
+            }
+        // safeUnbox turns a null Integer into 0, so a missing padding entry converts as 0 and
+        // never throws a NullPointerException.
+        paddingValueInt2Int = AppPrefs.toPixels(getRoot().getContext(), androidx.databinding.ViewDataBinding.safeUnbox(paddingValueInt2));
+        paddingValueInt4Int = AppPrefs.toPixels(getRoot().getContext(), androidx.databinding.ViewDataBinding.safeUnbox(paddingValueInt4));
+        paddingValueInt6Int = AppPrefs.toPixels(getRoot().getContext(), androidx.databinding.ViewDataBinding.safeUnbox(paddingValueInt6));
+        paddingValueIntInt = AppPrefs.toPixels(getRoot().getContext(), androidx.databinding.ViewDataBinding.safeUnbox(paddingValueInt));
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            e0.a_2.a(this.icon, itemIconDrawable);
+            // Index 0 feeds d, 1 feeds e, 2 feeds c and 3 feeds b. Keep this pairing if the list
+            // order changes.
+            e0.c_2.d(this.row, paddingValueIntInt);
+            e0.c_2.e(this.row, paddingValueInt2Int);
+            e0.c_2.c(this.row, paddingValueInt4Int);
+            e0.c_2.b(this.row, paddingValueInt6Int);
+            e0.b_2.b(this.primaryText, itemPrimary);
+            this.primaryText.setTextColor(itemPrimaryTextColor);
+            e0.b_2.b(this.secondaryText, itemSecondary);
+            this.secondaryText.setTextColor(itemSecondaryTextColor);
+        }
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): item
+        flag 1 (0x2L): null
+        flag mapping end*/
+}

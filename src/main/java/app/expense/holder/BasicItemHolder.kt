@@ -1,0 +1,91 @@
+package app.expense.holder
+
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import adapter.CustomMultiItemAdapter
+import base.BaseViewHolder
+import app.databinding.ProgressButtonBinding
+import checks.NullCheck
+import logging.Logger
+import model.BasicItem
+
+class BasicItemHolder(
+    parent: ViewGroup,
+    view: View?,
+    viewDataBinding: ViewDataBinding
+) : BaseViewHolder(view), View.OnClickListener {
+
+    /**
+     * The cast throws ClassCastException if the binding passed in was not inflated from a
+     * ProgressButtonBinding layout; create() supplies a matching one.
+     */
+    private val binding: ProgressButtonBinding = viewDataBinding as ProgressButtonBinding
+    
+    init {
+        parentView = parent
+        context = parent.context
+        // The holder attaches to the adapter only when it is a CustomMultiItemAdapter; any other
+        // adapter is left unattached.
+        if ((parentView as RecyclerView).adapter is CustomMultiItemAdapter<*>) {
+            ((parentView as RecyclerView).adapter as CustomMultiItemAdapter<*>).let {
+                setMultiItemAdapter(it)
+            }
+        } else {
+            val adapter = (parentView as RecyclerView).adapter
+        }
+        initViews()
+        initListeners()
+    }
+    
+    private fun initViews() {
+       
+    }
+    
+    private fun initListeners() {
+     
+    }
+
+
+    companion object {
+        fun create(parent: ViewGroup): BasicItemHolder {
+            // attachToParent is false because RecyclerView adds the item view itself.
+            val viewDataBinding: ViewDataBinding = DataBindingUtil.inflate(
+                LayoutInflater.from(parent.context), 2131493020, parent, false
+            )
+            return BasicItemHolder(parent, viewDataBinding.root, viewDataBinding)
+        }
+    }
+
+    override fun bind(data: Any?) {
+        NullCheck.check(data)
+        // The data argument is only checked and never bound, so every row shows a null item.
+        bindItem(null)
+    }
+
+    fun bindItem(item: BasicItem?) {
+        // Binding variable ids: 3 = item, 5 = holder
+        binding.setVariable(3, item)
+        binding.setVariable(5, this)
+        binding.executePendingBindings()
+        val date: String? = null
+        Logger.log(date)
+        if (!TextUtils.isEmpty(date)) {
+            date == "0"
+        }
+    }
+
+    fun onContentClick(view: View) {
+
+    }
+
+   
+
+    override fun onClick(v: View) {
+
+    }
+}

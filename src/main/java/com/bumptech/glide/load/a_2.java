@@ -1,0 +1,196 @@
+package com.bumptech.glide.load;
+
+import arraypool.ArrayPool;
+
+import bufferedstream.RecyclableBufferedInputStream;
+
+import bytebuffer.ByteBufferUtil;
+
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.List;
+
+/**
+ * Helpers that ask each header parser in turn for an image's orientation or type from a single
+ * source. The source is restored between tries so every parser reads from the same start.
+ */
+public abstract class a_2 {
+
+    /**
+     * Every parser gets its own buffered stream opened on the descriptor. The cleanup in finally
+     * runs even when the parser throws.
+     */
+    public static int a(List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder fileDescriptorRewinder, final ArrayPool arrayPool) throws IOException {
+        return d(list, new a_2.g_2() {
+            public int a(com.bumptech.glide.load.ImageHeaderParser parser) throws IOException {
+                RecyclableBufferedInputStream is = null;
+
+                try {
+                    is = new RecyclableBufferedInputStream(new FileInputStream(fileDescriptorRewinder.a().getFileDescriptor()), arrayPool);
+                    return parser.getOrientation(is, arrayPool);
+                } finally {
+                    if (is != null) {
+                        is.g();
+                    }
+
+                    fileDescriptorRewinder.a();
+                }
+            }
+        });
+    }
+
+    public static int b(List<ImageHeaderParser> list, InputStream is, final ArrayPool arrayPool) throws IOException {
+        // A null stream returns -1, the same value as "no parser recognised the data".
+        if (is == null) {
+            return -1;
+        } else {
+            InputStream isToUse = is;
+            // Streams without mark support are wrapped so they can be reset between parsers.
+            if (!is.markSupported()) {
+                isToUse = new RecyclableBufferedInputStream(is, arrayPool);
+            }
+
+            // The mark limit is 5242880 bytes (5 MiB). If a parser reads past it before the reset,
+            // the reset may fail with an IOException.
+            isToUse.mark(5242880);
+            final InputStream markedStream = isToUse;
+            return d(list, new a_2.g_2() {
+                public int a(ImageHeaderParser parser) throws IOException {
+                    try {
+                        return parser.getOrientation(markedStream, arrayPool);
+                    } finally {
+                        // Reset in finally, so the next parser starts at the marked position even
+                        // after an exception.
+                        markedStream.reset();
+                    }
+                }
+            });
+        }
+    }
+
+    public static int c(List<ImageHeaderParser> list, final ByteBuffer byteBuffer, final ArrayPool arrayPool) throws IOException {
+        // A null buffer returns -1 without consulting any parser.
+        return byteBuffer == null ? -1 : d(list, new a_2.g_2() {
+            public int a(ImageHeaderParser parser) throws IOException {
+                ByteBuffer buffer = byteBuffer;
+
+                try {
+                    return parser.getOrientation(buffer, arrayPool);
+                } finally {
+                    // Runs after every parser, including on failure, before the next parser sees
+                    // the buffer.
+                    ByteBufferUtil.d(buffer);
+                }
+            }
+        });
+    }
+
+    /**
+     * -1 is the "unknown" sentinel. The first other value wins and later parsers are not asked. An
+     * empty list yields -1. An IOException from any parser stops the loop and propagates.
+     */
+    public static int d(List<ImageHeaderParser> parsers, a_2.g_2 parserFunction) throws IOException {
+        int size = parsers.size();
+
+        for (int i = 0; i < size; ++i) {
+            int result = parserFunction.a((com.bumptech.glide.load.ImageHeaderParser) parsers.get(i));
+            if (result != -1) {
+                return result;
+            }
+        }
+
+        return -1;
+    }
+
+    /**
+     * Same pattern as the orientation lookup, but asks each parser for the image type.
+     */
+    public static ImageHeaderParser.ImageType e(List<com.bumptech.glide.load.ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder fileDescriptorRewinder, final ArrayPool arrayPool) throws IOException {
+        return h(parsers, new a_2.h_2() {
+            public com.bumptech.glide.load.ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+                RecyclableBufferedInputStream is = null;
+
+                try {
+                    is = new RecyclableBufferedInputStream(new FileInputStream(fileDescriptorRewinder.a().getFileDescriptor()), arrayPool);
+                    return parser.getType(is);
+                } finally {
+                    if (is != null) {
+                        is.g();
+                    }
+
+                    fileDescriptorRewinder.a();
+                }
+            }
+        });
+    }
+
+    public static ImageHeaderParser.ImageType f(List<ImageHeaderParser> list, InputStream is, final ArrayPool arrayPool) throws IOException {
+        // A null stream gives UNKNOWN. The same 5 MiB mark-and-reset rule applies as for
+        // orientation.
+        if (is == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        } else {
+            InputStream isToUse = is;
+            if (!is.markSupported()) {
+               isToUse = new RecyclableBufferedInputStream(is, arrayPool);
+            }
+
+            isToUse.mark(5242880);
+            final InputStream markedStream = isToUse;
+            return h(list, new a_2.h_2() {
+                public com.bumptech.glide.load.ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+                    try {
+                        return parser.getType(markedStream);
+                    } finally {
+                        markedStream.reset();
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Unlike the other lookups, type detection from a buffer needs no ArrayPool.
+     */
+    public static ImageHeaderParser.ImageType g(List<ImageHeaderParser> parsers, final ByteBuffer byteBuffer) throws IOException {
+        return byteBuffer == null ? ImageHeaderParser.ImageType.UNKNOWN : h(parsers, new a_2.h_2() {
+            public com.bumptech.glide.load.ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+                ByteBuffer buffer = byteBuffer;
+
+                try {
+                    return parser.getType(buffer);
+                } finally {
+                    ByteBufferUtil.d(buffer);
+                }
+            }
+        });
+    }
+
+    /**
+     * UNKNOWN is the sentinel here. The first other type wins, and an empty list yields UNKNOWN.
+     */
+    public static ImageHeaderParser.ImageType h(List<ImageHeaderParser> list, a_2.h_2 typeFunction) throws IOException {
+        int size = list.size();
+
+        for (int i = 0; i < size; ++i) {
+            com.bumptech.glide.load.ImageHeaderParser.ImageType result = typeFunction.a(((ImageHeaderParser) list.get(i)));
+            if (result != ImageHeaderParser.ImageType.UNKNOWN) {
+                return result;
+            }
+        }
+
+        return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+
+    public interface h_2 {
+        ImageHeaderParser.ImageType a(com.bumptech.glide.load.ImageHeaderParser parser) throws IOException;
+    }
+
+    public interface g_2 {
+        int a(ImageHeaderParser parser) throws IOException;
+    }
+}

@@ -1,0 +1,56 @@
+package com.meldatro.apps.foodexpenseaccountbook.custom.behavior;
+
+import compat.NestedScrollHelper;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+/**
+ * Behavior that stops a non-touch nested scroll once the app bar has reached its fully expanded or
+ * fully collapsed end.
+ */
+public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
+
+    public FixAppBarLayoutBehavior() {
+    }
+
+    public FixAppBarLayoutBehavior(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    @Override
+    public void q(CoordinatorLayout coordinatorLayout, AppBarLayout abl, View target, int dx, int dy,
+                                  int[] consumed, int type) {
+        // The parent runs first so the offset read in fixScrollState already reflects this scroll
+        // step.
+        super.q(coordinatorLayout, abl, target, dx, dy, consumed, type);
+        fixScrollState(dy, abl, target, type);
+    }
+
+    @Override
+    public void s(CoordinatorLayout coordinatorLayout, AppBarLayout abl, View target, int dxConsumed, int dyConsumed,
+                                  int dxUnconsumed, int dyUnconsumed, int type) {
+        super.s(coordinatorLayout, abl, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
+        // Uses dyUnconsumed, the part the scrolling child could not take, to decide whether to
+        // stop the scroll.
+        fixScrollState(dyUnconsumed, abl, target, type);
+    }
+
+    public final void fixScrollState(int dy, AppBarLayout mAppBarLayout, View target, int type) {
+        // Type 1 is a non-touch (fling) scroll; stop it once the app bar reaches either end
+        if (type == 1) {
+            int scroll = E();
+
+            // The offset runs from 0 (fully expanded) down to -getTotalScrollRange() (fully
+            // collapsed); e.g. with a range of 200 the scroll stops at 0 when dy is negative, or
+            // at -200 when dy is positive.
+            if ((dy < 0 && scroll == 0) || (dy > 0 && scroll == -mAppBarLayout.getTotalScrollRange()))
+                NestedScrollHelper.stopNestedScroll(target, 1);
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package com.meldatro.apps.foodexpenseaccountbook.ui.intro;
+
+import kotlinsupport.KotlinIntrinsics;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import activityresult.ActivityResult;
+import activityresult.ActivityResultLauncher;
+import activitycontract.StartActivityForResultContract;
+import appcompat.AppCompatActivity;
+import appcore.AppConstants;
+import logging.Logger;
+
+/**
+ * Shows the intro screen and immediately hands control back to the caller with a result code.
+ */
+public final class IntroActivity extends AppCompatActivity {
+
+    public final ActivityResultLauncher resultLauncher;
+    /**
+     * Callback for resultLauncher. RESULT_OK moves on to the main screen and RESULT_CANCELED
+     * cancels the intro. Any other result code is ignored.
+     */
+    public static final void handleActivityResult(IntroActivity this$0, ActivityResult result) {
+        KotlinIntrinsics.checkNotNullParameter(this$0, "this$0");
+        int resultCode = result.b();
+        if (resultCode != Activity.RESULT_OK) {
+            if(resultCode == Activity.RESULT_CANCELED){
+                this$0.cancelIntro();
+            }
+        }  else {
+            this$0.moveMainActivity();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131492893);
+
+        AppConstants.INSTANCE.setup(this);
+
+        // The move is posted with a 0 ms delay, so it runs on the main looper after onCreate has
+        // returned rather than inside it.
+        scheduleMoveToMain();
+    }
+
+    public final void scheduleMoveToMain() {
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.postDelayed((Runnable) (new Runnable() {
+            public final void run() {
+                IntroActivity.moveMainAfterDelay(IntroActivity.this);
+            }
+        }), 0L);
+    }
+
+    public static final void moveMainAfterDelay(IntroActivity this$0) {
+        this$0.moveMainActivity();
+    }
+
+    public final void moveMainActivity() {
+        Logger.INSTANCE.log("moveMainActivity");
+        Intent intent = new Intent();
+        intent.getExtras();
+        // -1 is Activity.RESULT_OK, so the caller sees success. No extras are attached.
+        this.setResult(-1, intent);
+        this.finish();
+        this.overridePendingTransition(0, 0);
+    }
+
+    public final void cancelIntro() {
+        Intent intent = new Intent();
+        // 0 is Activity.RESULT_CANCELED. The result must be set before the activity finishes.
+        // Calling super.onBackPressed instead of this.onBackPressed avoids re-entering the
+        // override, which would call cancelIntro again.
+        this.setResult(0, intent);
+        super.onBackPressed();
+        this.overridePendingTransition(0, 0);
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        Logger.INSTANCE.log("IntroActivity onBackPressed");
+        this.cancelIntro();
+    }
+
+    public IntroActivity() {
+        // Registered in the constructor because the result API only accepts registrations made
+        // before the activity starts.
+        ActivityResultLauncher registerForActivityResult = this.registerForActivityResult(new StartActivityForResultContract(), result -> handleActivityResult(this, (ActivityResult) result));
+        KotlinIntrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResult(...)");
+        this.resultLauncher = registerForActivityResult;
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.meldatro.apps.foodexpenseaccountbook.ui.main.main
+
+import C1.c_2
+import com.meldatro.apps.foodexpenseaccountbook.room.database.DatabaseManager
+import kotlinx.coroutines.CoroutineScope
+import logging.Logger
+
+class ClearNotesAction(
+    private val dialog: c_2,
+    private val fragment: MainFragment
+) {
+    suspend operator fun CoroutineScope.invoke() = fragment.run {
+        val ns = DatabaseManager.getInstance(dialog.context)?.noteDao()?.getAllNotes()
+
+        Logger.log("notes : $ns")
+        // This throws if the note query returned null.
+        Logger.log("notes count : ${ns?.size!!}")
+
+        DatabaseManager.getInstance(dialog.context)?.groupDao()?.deleteAllGroups()
+
+        // Groups reload before notes, and then the first group is selected.
+        loadGroupsStatic()
+        reloadNotes()
+        selectFirstGroup()
+    }
+}

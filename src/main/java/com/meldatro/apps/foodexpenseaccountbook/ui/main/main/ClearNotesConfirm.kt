@@ -1,0 +1,23 @@
+package com.meldatro.apps.foodexpenseaccountbook.ui.main.main
+
+import C1.MaterialDialog
+import a7.CoroutineScope
+import a7.Dispatchers
+import a7.launch
+
+/**
+ * Dialog callback that ignores the dialog it is handed and passes the one given at construction,
+ * plus the fragment, to clearNotesAction.
+ */
+class ClearNotesConfirm(
+    private val dialog: MaterialDialog,
+    private val fragment: MainFragment
+): (MaterialDialog) -> Unit {
+    override fun invoke(it: MaterialDialog) {
+        // Runs on an IO coroutine that is not tied to the fragment's lifecycle, so the dialog
+        // callback returns at once.
+        CoroutineScope(Dispatchers.IO).launch {
+            clearNotesAction(dialog, fragment)
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.meldatro.apps.foodexpenseaccountbook.ui.main.main
+
+import C1.c_2
+import com.meldatro.apps.foodexpenseaccountbook.room.database.DatabaseManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import logging.Logger
+import ui.budget.GroupEditView
+
+class GroupDialogConfirmListener(
+    private val groupEditView: GroupEditView,
+    private val fragment: MainFragment,
+    private val confirmDialog: c_2
+) : (c_2) -> Unit {
+    override fun invoke(p1: c_2) {
+        onConfirmClicked(p1)
+    }
+
+    fun onConfirmClicked(p1: c_2) {
+
+        CoroutineScope(Dispatchers.IO).launch {
+            val groupInfo = groupEditView.getGroupInfo()
+
+            Logger.log("groupInfo : $groupInfo")
+
+            // The first group added to an empty list becomes the selected one. A null groupList
+            // does not count as empty.
+            if (fragment.groupList?.size == 0) {
+                groupInfo.setSelected(1)
+            }
+
+            val id: Long? = DatabaseManager.getInstance(confirmDialog.context)?.groupDao()?.insertGroup(groupInfo)
+
+            Logger.log("id : $id")
+
+            // Groups reload unless the insert returned 0. A null id, where no database instance
+            // exists, still reloads.
+            if (id == null || id != 0L) {
+                fragment.loadGroupsStatic()
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.meldatro.apps.foodexpenseaccountbook.ui.main.main
+
+import kotlinx.coroutines.CoroutineScope
+
+class RefreshAdapterAction(private val fragment: MainFragment) {
+
+    suspend operator fun CoroutineScope.invoke() = fragment.run {
+        updateAddGroupButton()
+
+        // Set before refresh() is called, so the flag is already true during the refresh.
+        groupAdapter.isRefreshing = true
+        groupAdapter.refresh()
+
+        updateNoteHeader()
+    }
+}

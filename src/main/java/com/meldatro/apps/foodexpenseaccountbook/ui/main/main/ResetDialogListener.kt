@@ -1,0 +1,35 @@
+package com.meldatro.apps.foodexpenseaccountbook.ui.main.main
+
+import C1.c_2
+import com.meldatro.apps.foodexpenseaccountbook.room.database.DatabaseManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class ResetDialogListener(
+    private val resetDialog: c_2,
+    private val fragment: MainFragment
+) : (c_2) -> Unit {
+    override fun invoke(p1: c_2) {
+        onDialogPositive(p1)
+    }
+
+    fun onDialogPositive(p1: c_2) {
+
+        CoroutineScope(Dispatchers.IO).launch {
+            val count: Long? = DatabaseManager.getInstance(resetDialog.context)?.groupDao()?.countDefaultGroups()
+            // With exactly one default group, notes are cleared. Any other count, or no database
+            // instance, deletes all notes.
+            if (count == null || count != 1L) {
+                DatabaseManager.getInstance(resetDialog.context)?.noteDao()?.deleteAllNotes()
+            } else {
+                DatabaseManager.getInstance(resetDialog.context)?.noteDao()?.clearNotes()
+            }
+
+            // These reloads run in the same IO coroutine after the deletion, so they see the
+            // updated data.
+            fragment.loadNotes(sortType = fragment.sortType, selectType = fragment.selectType)
+            fragment.loadGroupsStatic()
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.meldatro.apps.foodexpenseaccountbook.ui.main.main
+
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.meldatro.apps.foodexpenseaccountbook.custom.recyclerview.KRecyclerView
+import app.databinding.AbstractMainFragmentBinding
+
+/**
+ * Hides the scroll arrow while the first item is visible, and shows it once the list has scrolled
+ * past that item.
+ */
+class ScrollArrowListener(
+    private val kRecyclerView: KRecyclerView,
+    private val fragment: MainFragment) : RecyclerView.u_2() {
+
+    override fun a(recyclerView: RecyclerView, newState: Int) {
+        super.a(recyclerView, newState)
+    }
+
+    override fun b(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        super.b(recyclerView, dx, dy)
+
+        //첫번째 아이템이 보이면 스크롤 화살표를 숨기고, 아니면 표시
+        val mLayoutManager = kRecyclerView.layoutManager as LinearLayoutManager?
+        val firstDisplayIndex = mLayoutManager!!.e2()
+
+        // NO_POSITION, as with an empty list, leaves the arrow as it is. A null binding also
+        // leaves it unchanged.
+        if (firstDisplayIndex != RecyclerView.NO_POSITION) {
+            if (firstDisplayIndex == 0) {
+                val mAbstractMainFragmentBinding: AbstractMainFragmentBinding? = fragment.getBinding()
+                mAbstractMainFragmentBinding?.scrollArrow?.setVisibleArrow(View.GONE)
+
+            }  else if (firstDisplayIndex > 0) {
+                val mAbstractMainFragmentBinding: AbstractMainFragmentBinding? = fragment.getBinding()
+                mAbstractMainFragmentBinding?.scrollArrow?.setVisibleArrow(View.VISIBLE)
+
+            }
+        }
+
+    }
+}

@@ -1,0 +1,397 @@
+package com.meldatro.apps.foodexpenseaccountbook.ui.main.statistics
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import android.widget.AutoCompleteTextView
+import android.widget.RelativeLayout
+import androidx.activity.OnBackPressedCallback
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import base.BaseFragment
+import com.meldatro.apps.foodexpenseaccountbook.R
+import com.meldatro.apps.foodexpenseaccountbook.room.database.DatabaseManager
+import com.meldatro.apps.foodexpenseaccountbook.room.entity.GroupInfo
+import com.bumptech.glide.Glide
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
+import common.utils.AppPrefs
+import databinding.FragmentStatisticsBinding
+import decoration.SpacingItemDecoration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import model.SummaryItem
+import statistics.StatisticsAdapter
+import statistics.StatisticsViewModel
+import util.ObjectUtils
+import w8.a_2
+
+/**
+ * This screen shows the food expense statistics for one group or for all groups, chosen from a
+ * dropdown, with an optional banner ad.
+ */
+class StatisticsFragment : BaseFragment<StatisticsViewModel, FragmentStatisticsBinding>(
+    R.layout.fragment_statistics,
+    StatisticsViewModel::class
+) {
+
+    private var groupId: Long = 1L
+    private var selectedGroup: GroupInfo? = null
+    private var spinnerPosition: Int = 0
+    private var groups: MutableList<GroupInfo>? = ArrayList()
+
+    /**
+     * This is lazy so that the adapter and Glide.with(this) are created on first use from the view
+     * setup, not when the fragment is built.
+     */
+    private val statisticsAdapter by lazy {
+        StatisticsAdapter(
+            getViewModel(),
+            Glide.with(this)
+        )
+
+    }
+
+    override fun initialize(savedInstanceState: Bundle?) {
+
+        // The callback is tied to this fragment's lifecycle, so it stops getting back events when
+        // the fragment is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(
+            this,
+            onBackPressedCallback
+        )
+
+        t()
+        initArguments()
+        initViewModel()
+        initObservers()
+
+        setupViews()
+    }
+
+    private fun initViewModel() {}
+
+    private fun initArguments() {}
+
+    private fun initObservers() {}
+
+    private fun setupRecyclerView() {
+        getBinding()?.recyclerView?.apply {
+
+            adapter = statisticsAdapter
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+
+            x()
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                    super.onScrollStateChanged(recyclerView, newState)
+                }
+
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+
+                    super.onScrolled(recyclerView, dx, dy)
+
+                    val visibleItemPosition =
+                        (layoutManager as LinearLayoutManager).e2()
+
+                    // A value of -1 means no item is visible, and the arrow is then left as it is.
+                    if (visibleItemPosition != -1) {
+
+                        // The scroll arrow is hidden when the first item is at the top and shown
+                        // once the list has scrolled past it.
+                        if (visibleItemPosition == 0) {
+
+                            getBinding()?.scrollArrowView?.setVisibleArrow(View.GONE)
+
+                        } else if (visibleItemPosition > 0) {
+
+                            getBinding()?.scrollArrowView?.setVisibleArrow(View.VISIBLE)
+                        }
+                    }
+                }
+            })
+
+            val bottomPadding =
+                AppPrefs.dpToPx(context, 16F)
+
+            val space = SpacingItemDecoration(
+                1,
+                bottomPadding
+            )
+
+            // The list gets 16dp padding on the sides and bottom and 60dp at the top.
+            space.setPadding(
+                this,
+                AppPrefs.dpToPx(context, 16F),
+                AppPrefs.dpToPx(context, 60F),
+                AppPrefs.dpToPx(context, 16F),
+                AppPrefs.dpToPx(context, 16F),
+            )
+            addItemDecoration(space)
+
+            setRecyclerEmptyData(
+                SummaryItem(
+                    getString(R.string.text_no_data_found)
+                ).apply {
+                    setColorResId(2131099780)
+                },
+            )
+
+        }
+
+
+        getBinding()?.swipeRefreshLayout?.setColorSchemeResources(R.color.common_main_color)
+        getBinding()?.swipeRefreshLayout?.setOnRefreshListener {
+            // The pull indicator is cleared at once; the reload itself runs in the background and
+            // updates the list when done.
+            getBinding()?.swipeRefreshLayout?.isRefreshing = false
+            loadStatistics()
+        }
+
+    }
+
+    private fun setupViews() {
+
+        initToolbar(
+            getBinding()?.toolbar,
+            getBinding()?.toolbarTitle,
+        )
+
+        // The toolbar has no elevation, so no shadow is drawn under it.
+        getBinding()?.toolbar?.elevation = 0F
+
+        /**
+         *  광고 제거 구매 여부
+         */
+        if (!AppPrefs.getBoolean(
+                v(),
+                "remove_ads",
+                false
+            )
+        ) {
+
+            //  광고 노출
+            addBannerAd()
+        }
+
+        // The recycler view and its adapter are set up before the groups load, so the loaded
+        // statistics have somewhere to go.
+        setupRecyclerView()
+
+        loadGroupData()
+    }
+
+    private fun addBannerAd() {
+
+        // No banner is added when v() gives null.
+        val ctx = v() ?: return
+
+        // Old ad views are removed first, so calling this again does not stack banners.
+        getBinding()?.adContainer?.removeAllViews()
+
+
+        AdView(ctx).apply {
+
+            adListener = object : AdListener() {
+                override fun onAdClicked() {
+                    super.onAdClicked()
+                    a_2.a("onAdClicked")
+                }
+
+                override fun onAdClosed() {
+                    super.onAdClosed()
+                    a_2.a("onAdClosed")
+                }
+
+                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                    super.onAdFailedToLoad(loadAdError)
+                    a_2.a("onAdFailedToLoad")
+                }
+
+                override fun onAdImpression() {
+                    super.onAdImpression()
+                    a_2.a("onAdImpression")
+                }
+
+                override fun onAdLoaded() {
+                    super.onAdLoaded()
+                    a_2.a("onAdLoaded")
+                }
+
+                override fun onAdOpened() {
+                    super.onAdOpened()
+                    a_2.a("onAdOpened")
+                }
+            }
+
+            setAdSize(AppPrefs.getAdSize(requireActivity()))
+            adUnitId = AppPrefs.getStringByName(
+                ctx,
+                "admob_banner_ad_unitId"
+            )
+
+            val params = RelativeLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT
+            )
+
+            // The banner is centered in the ad container, spans its full width and is only as tall
+            // as its content.
+            params.addRule(RelativeLayout.CENTER_IN_PARENT)
+
+            getBinding()?.adContainer?.addView(
+                this,
+                params
+            )
+
+            val adRequest = AdRequest.Builder()
+                .build()
+
+            loadAd(adRequest)
+        }
+    }
+
+    private fun loadGroupData() {
+
+        CoroutineScope(Dispatchers.IO)
+            .launch {
+
+                groups = DatabaseManager.getInstance(context)
+                    ?.groupInfoDao()
+                    ?.getAll() as MutableList<GroupInfo>?
+
+                selectedGroup = DatabaseManager.getInstance(context)
+                    ?.groupInfoDao()
+                    ?.getGroupInfo(groupId)
+
+                // If no group matches the stored groupId, the first group in the list is used
+                // instead.
+                if (ObjectUtils.isEmpty(selectedGroup)) {
+
+                    //  선택된 그룹이 없으면 첫 번째 그룹으로 설정
+                    selectedGroup = groups?.get(0)
+                }
+
+                // Both the dropdown and the statistics reload touch views, so they run on the main
+                // thread, and only after the group list and the selected group are loaded on IO.
+                withContext(Dispatchers.Main) {
+
+                    buildGroupDropdown()
+                    loadStatistics()
+                }
+            }
+    }
+
+    fun loadStatistics() {
+
+        a_2.a("mGroupId : $groupId")
+        a_2.a("mSelectGroupInfo : $selectedGroup")
+
+        CoroutineScope(Dispatchers.IO)
+            .launch {
+
+                // The view model fills the adapter's own item list on the IO thread, so the
+                // adapter is notified on the main thread once this finishes.
+                getViewModel()
+                .updateStatistics(
+                    requireContext(),
+                    statisticsAdapter.getItems(),
+                    selectedGroup
+                )
+
+                withContext(Dispatchers.Main) {
+
+                    // The initialized flag is set before the full refresh, so the redraw already
+                    // sees it.
+                    statisticsAdapter.setInitializedRecyclerItem(true)
+
+                    statisticsAdapter.notifyDataSetChanged()
+                }
+            }
+    }
+
+    /**
+     *  그룹 드롭다운 빌드
+     */
+    private fun buildGroupDropdown() {
+
+        val dropdownItems = groups?.map {
+            AppPrefs.getDisplayName(v(), it.name)
+        }?.toMutableList()
+
+        val allItemText = getString(R.string.text_statistics_for_all)
+
+        dropdownItems?.add(0, allItemText)
+
+        // The field shows "all" by default and only shows a group's display name when a group is
+        // selected.
+        var selectedGroupName = dropdownItems?.get(0)
+
+        if (selectedGroup != null) {
+
+            selectedGroupName = AppPrefs.getDisplayName(v(), selectedGroup?.name!!)
+        }
+
+        val adapter = ArrayAdapter(
+            requireContext(),
+            android.R.layout.simple_spinner_dropdown_item,
+            dropdownItems!!
+        )
+
+        (getBinding()?.groupLayout?.editText as? AutoCompleteTextView)
+            ?.apply {
+
+                setAdapter(adapter)
+                setText(selectedGroupName, false)
+
+                setOnDismissListener {
+
+                    clearFocus()
+                }
+
+                setOnItemClickListener { _, _, position, _ ->
+
+                    if (position != 0) {
+
+                        // The dropdown has the "all" entry added at index 0, so list position n
+                        // maps to groups[n - 1].
+                        val group = groups?.get(position - 1)
+
+                        selectedGroup = group
+
+                        groupId = group?.id!!
+                    } else {
+                        // Choosing "all" clears the selected group, and the id goes back to the
+                        // default of 1.
+                        selectedGroup = null
+                        groupId = 1L
+                    }
+
+                    //  통계 로직 로드
+                    loadStatistics()
+                }
+            }
+    }
+
+    /**
+     *  Back 버튼 이벤트 콜백
+     */
+    private val onBackPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+
+            a_2.a("onBackPressedCallback")
+
+            // Navigation runs only when spinnerPosition is 0; otherwise the back press is consumed
+            // and nothing happens.
+            if (spinnerPosition == 0) {
+                this@StatisticsFragment.findNavController().V()
+            }
+        }
+    }
+}

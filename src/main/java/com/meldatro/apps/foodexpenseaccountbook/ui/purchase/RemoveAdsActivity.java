@@ -1,0 +1,131 @@
+package com.meldatro.apps.foodexpenseaccountbook.ui.purchase;
+
+import kotlinsupport.KotlinIntrinsics;
+import kotlinsupport.KotlinReflection;
+
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.lifecycle.A_2;
+
+import appcompat.ActionBar;
+
+import base.BaseActivity;
+
+import billing.BillingClientLifecycle;
+
+import com.meldatro.apps.foodexpenseaccountbook.data.ProductDetailsData;
+import com.meldatro.apps.foodexpenseaccountbook.manager.BillingManager;
+
+import databinding.ActivityRemoveAdsBinding;
+
+import java.util.HashMap;
+
+import viewmodel.RemoveAdsViewModel;
+
+public final class RemoveAdsActivity extends BaseActivity {
+
+    @Override
+    public void onInit(Bundle savedInstanceState) {
+        // showRemoveAdsPrice also sets up the toolbar, so it must run after binding setup in the
+        // base class.
+        prepareLayout();
+        prepareState();
+        prepareObservers();
+        this.showRemoveAdsPrice();
+    }
+
+    private final void prepareLayout() {
+    }
+
+    private final void prepareState() {
+    }
+
+    private final void prepareObservers() {
+    }
+
+    private final void setupToolbar() {
+        this.setSupportActionBar(((ActivityRemoveAdsBinding) this.getBinding()).toolbar);
+        // Each configuration call runs only when an action bar is present. A missing action bar is
+        // skipped silently.
+        ActionBar actionBar = this.j0();
+        if (actionBar != null) {
+            actionBar.s(false);
+        }
+
+        actionBar = this.j0();
+        if (actionBar != null) {
+            actionBar.r(true);
+        }
+
+    }
+
+    private final void showRemoveAdsPrice() {
+        this.setupToolbar();
+        A_2.x.a().x().a(BillingClientLifecycle.INSTANCE);
+        BillingManager billingManager = BillingManager.INSTANCE;
+        // Initialise before reading the product map. Otherwise the map may still be null or empty.
+        billingManager.initialize(this);
+        ProductDetailsData removeAds = null;
+        // A null map or a missing "remove_ads" entry leaves removeAds null. The price then falls
+        // back to an empty string further down.
+        HashMap productDetails = billingManager.getProductDetailsMap();
+        if (productDetails != null) {
+            removeAds = (ProductDetailsData)productDetails.get("remove_ads");
+        }
+
+        ((ActivityRemoveAdsBinding) this.getBinding()).priceView.setText(this.getString(2131886455));
+        ((ActivityRemoveAdsBinding) this.getBinding()).titleView.setText(this.getString(2131886456));
+        Object formattedPrice = null;
+        if (removeAds != null) {
+            HashMap offerDetails = removeAds.getOneTimePurchaseOfferDetails();
+            if (offerDetails != null) {
+                formattedPrice = offerDetails.get("formattedPrice");
+            }
+        }
+
+        // A missing offer map or missing "formattedPrice" key yields null, which is shown as "".
+        String price = (String) formattedPrice;
+        ((ActivityRemoveAdsBinding) this.getBinding()).descriptionView.setText(price == null ? "" : price);
+    }
+
+    @Override
+    public void onPostInit(Bundle savedInstanceState) {
+    }
+
+    public void onConfigurationChanged(Configuration newConfig) {
+        KotlinIntrinsics.checkNotNullParameter(newConfig, "newConfig");
+        super.onConfigurationChanged(newConfig);
+    }
+
+    public boolean onOptionsItemSelected(MenuItem item) {
+        KotlinIntrinsics.checkNotNullParameter(item, "item");
+        // A matching item is handled as back navigation and consumed by returning true. Every
+        // other item goes to the superclass.
+        if (item.getItemId() == 16908332) {
+            this.onBackPressed();
+            return true;
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+    }
+
+    public final void onClickRemoveAds(View view) {
+        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        // The product id must match the "remove_ads" key read in showRemoveAdsPrice. Mask 2 leaves
+        // the second argument at its Kotlin default, so the null passed there is ignored.
+        BillingClientLifecycle.launchBillingFlow$default(BillingClientLifecycle.INSTANCE, "remove_ads", null, 2, null);
+    }
+
+    public final void onClickRestorePurchase(View view) {
+        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        BillingClientLifecycle.INSTANCE.restorePurchases(true);
+    }
+
+    public RemoveAdsActivity() {
+        // Supplies the layout resource and view model class to the base activity.
+        super(2131492895, KotlinReflection.getOrCreateKotlinClass(RemoveAdsViewModel.class));
+    }
+}

@@ -1,0 +1,118 @@
+package com.meldatro.apps.foodexpenseaccountbook.view;
+
+import kotlinsupport.KotlinIntrinsics;
+
+import tint.TintCompat;
+
+import app.resources.StyleableIds;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import app.databinding.ImageLayoutsBinding;
+
+import bindingutil.ViewBindingInflater;
+
+import colors.ColorResources;
+
+import util.MessageUtils;
+
+public final class ScrollArrowView extends RelativeLayout {
+    public ImageLayoutsBinding binding;
+    public int arrowDirection;
+
+    public ScrollArrowView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        applyAttributes(context, attrs);
+    }
+
+    public final void applyAttributes(Context context, AttributeSet attrs) {
+        // Inflated with attachToParent true, so the layout becomes this view's child. The binding
+        // exists before any attribute is applied.
+        this.binding = (ImageLayoutsBinding) ViewBindingInflater.inflate(LayoutInflater.from(context), 2131493016, this, true);
+        // Views built without attrs skip styling entirely. arrowDirection then stays 0 and the
+        // arrow is not rotated.
+        if (MessageUtils.isNull(attrs) == false) {
+            TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.scrollArrowViewAttrs);
+            KotlinIntrinsics.checkNotNullExpressionValue(a, "obtainStyledAttributes(...)");
+
+            // recycle runs in finally, so the TypedArray is released even if a resource lookup
+            // throws.
+            try {
+                // Attribute index 0 is the start layout background. The given resource is used
+                // when the attribute is absent.
+                int backgroundResId = a.getResourceId(0, 2131230872);
+                ImageLayoutsBinding backgroundBinding = this.binding;
+                if (backgroundBinding != null) {
+                    View startLayout = backgroundBinding.startLayout;
+                    if (startLayout != null) {
+                        startLayout.setBackgroundResource(backgroundResId);
+                    }
+                }
+
+                // Attribute index 1 is the colour resource whose state list tints the arrow image.
+                int arrowColorId = a.getResourceId(1, 17170445);
+                ImageLayoutsBinding colorBinding = this.binding;
+                if (colorBinding != null) {
+                    AppCompatImageView arrowImage = colorBinding.image;
+                    if (arrowImage != null) {
+                        TintCompat.setTintList(arrowImage, ColorResources.getColorStateList(this.getContext(), arrowColorId));
+                    }
+                }
+
+                // Attribute index 2 is the direction. Only the value 1 turns the arrow by 180
+                // degrees. Any other value leaves it as drawn.
+                this.arrowDirection = a.getInt(2, 0);
+                if (this.arrowDirection == 1) {
+                    ImageLayoutsBinding rotationBinding = this.binding;
+                    AppCompatImageView rotatedImage = rotationBinding != null ? rotationBinding.image : null;
+                    View rotatedView = (View) rotatedImage;
+                    if (rotatedView != null) {
+                        rotatedView.setRotation(180.0F);
+                    }
+                }
+            } finally {
+                a.recycle();
+            }
+        }
+
+        // Runs whether or not attrs were given.
+        this.bindViews();
+        this.bindListeners();
+    }
+
+    public final void bindViews() {
+    }
+
+    public final void bindListeners() {
+    }
+
+    public final ImageLayoutsBinding getMBinding() {
+        return this.binding;
+    }
+
+    /**
+     * Takes a View visibility constant and applies it only to startLayout. Does nothing while the
+     * binding is null.
+     */
+    public final void setVisibleArrow(int visibility) {
+        ImageLayoutsBinding currentBinding = this.binding;
+        View startLayout;
+        if (currentBinding != null) {
+            startLayout = currentBinding.startLayout;
+        } else {
+            startLayout = null;
+        }
+
+        if (startLayout != null) {
+            startLayout.setVisibility(visibility);
+        }
+
+    }
+}

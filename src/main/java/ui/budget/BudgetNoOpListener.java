@@ -1,0 +1,9 @@
+package ui.budget;
+
+import listener.InputListener;
+
+/**
+ * Placeholder listener that adds no behavior to the interface.
+ */
+public final class BudgetNoOpListener implements InputListener {
+}

@@ -1,0 +1,10 @@
+package z7;
+
+public interface m_2 {
+
+    /**
+     * Result is an untyped Object chosen from the context alone.
+     */
+    Object a(Y7.e_2 context);
+
+}
