@@ -11,7 +11,7 @@ import java.util.Collections;
 import adapter.CustomMultiItemAdapter;
 import base.BaseViewHolder;
 import listener.ItemTouchListener;
-import log.Logger;
+import logging.Logger;
 import app.expense.holder.ExpenseItemHolder;
 import app.expense.holder.ExpenseItemViewHolder;
 import app.expense.holder.GroupInfoHolder;

@@ -16,20 +16,22 @@ import java.util.List;
 
 import base.BaseViewModel;
 import app.notes.NoteDao;
-import log.Logger;
+import logging.Logger;
 import model.ExpenseItem;
 
 public final class MainViewModel extends BaseViewModel {
 
     public final MutableLiveData<List<CustomMultiItemAdapter.AdapterItem>> groupsLiveData;
     public final MutableLiveData<List<CustomMultiItemAdapter.AdapterItem>> resultsLiveData;
+    public final MutableLiveData<String> totalAmount = new MutableLiveData<>();
+    public final MutableLiveData<ExpenseItem> noteInfoLiveData = new MutableLiveData<>();
 
 
     public MainViewModel(Application application) {
         super(application);
         this.groupsLiveData = new MutableLiveData<>();
         this.resultsLiveData = new MutableLiveData<>();
-        Logger.Companion.log("MainViewModel init");
+        Logger.log("MainViewModel init");
     }
 
     // Applies the default values for the arguments whose bits are set in mask.
@@ -42,6 +44,16 @@ public final class MainViewModel extends BaseViewModel {
             summaryDisplayType = 0;
         }
         return viewModel.buildExpenseItems(returnList, expenseItemList, isShowDate, summaryDisplayType);
+    }
+
+    /** The formatted total of the selected category, shown in the main screen's header. */
+    public final void setTotalAmount(String text) {
+        totalAmount.setValue(text);
+    }
+
+    /** The expense that the viewer shows. */
+    public final LiveData<ExpenseItem> getNoteInfoLiveData() {
+        return noteInfoLiveData;
     }
 
     public final LiveData<List<CustomMultiItemAdapter.AdapterItem>> getResultsLiveData() {

@@ -31,9 +31,9 @@ class BasicItemHolder(
         context = parent.context
         // The holder attaches to the adapter only when it is a CustomMultiItemAdapter; any other
         // adapter is left unattached.
-        if ((parentView as RecyclerView).adapter is CustomMultiItemAdapter<*>) {
-            ((parentView as RecyclerView).adapter as CustomMultiItemAdapter<*>).let {
-                setMultiItemAdapter(it)
+        if ((parentView as RecyclerView).adapter is CustomMultiItemAdapter) {
+            ((parentView as RecyclerView).adapter as CustomMultiItemAdapter).let {
+                setAdapter(it)
             }
         } else {
             val adapter = (parentView as RecyclerView).adapter

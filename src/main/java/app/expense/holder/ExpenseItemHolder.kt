@@ -11,8 +11,8 @@ import base.BaseViewHolder
 import app.databinding.ItemSummaryBindingBase
 import com.meldatro.apps.foodexpenseaccountbook.R
 import common.utils.AppPrefs
-import entity.ExpenseItem
-import viewmodel.MainViewModel
+import model.ExpenseItem
+import app.ui.MainViewModel
 
 class ExpenseItemHolder(
     parent: ViewGroup,
@@ -37,7 +37,7 @@ class ExpenseItemHolder(
 
         // Unlike BasicItemHolder, this cast is unconditional: the parent must be a RecyclerView
         // whose adapter is a CustomMultiItemAdapter, or construction throws.
-        setMultiItemAdapter((parentView as RecyclerView).adapter as CustomMultiItemAdapter<*>)
+        setAdapter((parentView as RecyclerView).adapter as CustomMultiItemAdapter)
 
         initViews()
         initListeners()

@@ -1,6 +1,6 @@
 package app.expense.holder
 
-import adapters.CustomMultiItemAdapter
+import adapter.CustomMultiItemAdapter
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -28,8 +28,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
 import model.ExpenseItem
-import utils.MessageUtils
-import viewmodel.MainViewModel
+import util.MessageUtils
+import app.ui.MainViewModel
 
 /**
  * 뷰 홀더 클래스
@@ -40,7 +40,7 @@ class ExpenseItemViewHolder : BaseViewHolder, View.OnClickListener, View.OnLongC
 
     constructor(parent: ViewGroup, view: View?, binding: ViewDataBinding, listener: MainViewModel?) : super(view) {
         this.binding = binding as ExpenseItemBinding
-        setParent(parent)
+        setParentView(parent)
         setContext(parent.context)
         setAdapter((getParentView() as RecyclerView).adapter as CustomMultiItemAdapter)
         this.listener = listener

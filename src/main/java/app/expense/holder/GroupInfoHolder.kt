@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import model.ExpenseItem
 import util.MessageUtils
-import viewmodel.MainViewModel
+import app.ui.MainViewModel
 
 class GroupInfoHolder(parent : ViewGroup, itemView: View?, itemViewBinding : ViewDataBinding, val callback : MainViewModel?) : BaseViewHolder(itemView), View.OnClickListener {
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import adapters.CustomMultiItemAdapter
+import adapter.CustomMultiItemAdapter
 import base.BaseViewHolder
 import com.afollestad.materialdialogs.LayoutMode
 import com.afollestad.materialdialogs.MaterialDialog
@@ -25,8 +25,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logger.Logger
-import viewmodel.MainViewModel
+import logging.Logger
+import app.ui.MainViewModel
 import ui.budget.GroupEditView
 
 /**
@@ -53,11 +53,11 @@ class GroupViewHolder(
 
     init {
         this.binding = binding as GroupItemBinding
-        initParent(parent)
-        initContext(parent.context)
+        setParentView(parent)
+        setContext(parent.context)
         this.listener = listener
 
-        val recyclerView = recyclerView as RecyclerView
+        val recyclerView = parentView as RecyclerView
         val adapter = recyclerView.adapter
 
         // Unlike ItemViewHolder, this cast throws if the RecyclerView's adapter is not a
@@ -97,12 +97,12 @@ class GroupViewHolder(
         binding.deleteButton.visibility = View.VISIBLE
 
         // Throws if the group or its name is null.
-        binding.nameText.text = AppPrefs.getDisplayName(itemContext, group?.name!!)
+        binding.nameText.text = AppPrefs.getDisplayName(context, group?.name!!)
 
         if (!TextUtils.isEmpty(group?.color)) {
             // parseColor throws IllegalArgumentException for a non-empty string it cannot parse.
             val colorCode = Color.parseColor(group?.color)
-            BindingAdapters.setViewColor(binding.groupIv, colorCode)
+            BindingAdapters.setViewColor(binding.image, colorCode)
         }
 
         binding.content.isSelected = group?.selected == 1
@@ -120,7 +120,7 @@ class GroupViewHolder(
     }
 
     fun showDeleteDialog(view: View) {
-        itemContext?.let {
+        context?.let {
             MaterialDialog(it)
                     .message(2131886366)
                     .cancelable(true)
@@ -132,11 +132,11 @@ class GroupViewHolder(
                             // the deleted one was selected.
                             val selected = groupInfo?.selected
 
-                            val notes = DatabaseManager.getInstance(itemContext)?.noteDao()?.getNotesByGroup(groupInfo?.id!!)
+                            val notes = DatabaseManager.getInstance(context)?.noteDao()?.getNotesByGroup(groupInfo?.id!!)
                             Logger.log("notes : $notes")
 
                             Logger.log("notes count : ${notes?.size!!}")
-                            DatabaseManager.getInstance(itemContext)?.groupDao()?.deleteGroup(groupInfo!!)
+                            DatabaseManager.getInstance(context)?.groupDao()?.deleteGroup(groupInfo!!)
 
                             withContext(Dispatchers.Main) {
                                 // Runs before the fragment refresh so the row is updated first.
@@ -165,11 +165,11 @@ class GroupViewHolder(
     }
 
     fun onShareClicked(view: View) {
-        AppPrefs.shareText(itemContext, itemContext?.getString(2131886370))
+        AppPrefs.shareText(context, context?.getString(2131886370))
     }
 
     fun showEditDialog(view: View) {
-        itemContext?.let {
+        context?.let {
             // Throws if no group has been bound yet.
             val groupEditView = GroupEditView(it, groupInfo!!)
             val dailogBuilder = MaterialDialog(it, BottomSheet(LayoutMode.WRAP_CONTENT))
@@ -194,7 +194,7 @@ class GroupViewHolder(
                         if (activity is MainActivity) {
                             val f = activity.currentFragment
                             if (f is MainFragment) {
-                                f.updateNoteHeader()
+                                f.updatePosition()
                                 f.reloadNotes()
                             }
                         }

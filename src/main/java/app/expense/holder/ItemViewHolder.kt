@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import adapters.CustomMultiItemAdapter
+import adapter.CustomMultiItemAdapter
 import base.BaseViewHolder
 import app.databinding.RecipeItemBinding
 import model.SummaryItem
@@ -29,12 +29,12 @@ class ItemViewHolder(parent: ViewGroup, itemView: View?, binding: ViewDataBindin
         // The cast throws ClassCastException if any other binding type is passed in.
         this.binding = binding as RecipeItemBinding
 
-        initParent(parent)
-        initContext(parent.context)
+        setParentView(parent)
+        setContext(parent.context)
 
         // The adapter is attached only when it is a CustomMultiItemAdapter; otherwise it stays
         // unset without failing.
-        val recyclerView = recyclerView as RecyclerView
+        val recyclerView = parentView as RecyclerView
         val adapter = recyclerView.adapter
         if(adapter is CustomMultiItemAdapter) {
             setAdapter(adapter)
@@ -66,13 +66,13 @@ class ItemViewHolder(parent: ViewGroup, itemView: View?, binding: ViewDataBindin
 
         // A null item or null/empty text hides the row, so stale text from a recycled holder never
         // shows.
-        if(!TextUtils.isEmpty(item?.secondaryText())) {
+        if(!TextUtils.isEmpty(item?.secondaryText)) {
             binding.secondaryText.visibility = View.VISIBLE
         } else {
             binding.secondaryText.visibility = View.GONE
         }
 
-        if(!TextUtils.isEmpty(item?.primaryText())) {
+        if(!TextUtils.isEmpty(item?.primaryText)) {
             binding.primaryText.visibility = View.VISIBLE
         } else {
             binding.primaryText.visibility = View.GONE

@@ -7,15 +7,15 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import b2.CustomMultiItemAdapter
+import adapter.CustomMultiItemAdapter
 import com.meldatro.apps.foodexpenseaccountbook.BR
 import com.meldatro.apps.foodexpenseaccountbook.R
 import com.meldatro.apps.foodexpenseaccountbook.data.StatisticsData
 import common.utils.AppPrefs
 import app.databinding.StatisticsBindingBase
-import q2.BaseViewHolder
-import s2.MainViewModel
-import w8.Logger
+import base.BaseViewHolder
+import app.ui.MainViewModel
+import logging.Logger
 import java.util.Calendar
 
 class StatisticsViewHolder(
@@ -35,11 +35,11 @@ class StatisticsViewHolder(
     private var statisticsData : StatisticsData? = null
     
     init {
-        viewGroup = parent
+        parentView = parent
         context = parent.context
         // The parent must be a RecyclerView whose adapter is a CustomMultiItemAdapter, or these
         // casts throw ClassCastException. viewGroup is assigned first because the cast reads it.
-        adapter = (viewGroup as RecyclerView).adapter as CustomMultiItemAdapter
+        adapter = (parentView as RecyclerView).adapter as CustomMultiItemAdapter
 
         this.listener = listener
 

@@ -1,12 +1,12 @@
 package com.meldatro.apps.foodexpenseaccountbook.application;
 
-import B3.InitializationStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
-import C6.Unit;
+import kotlin.Unit;
 
-import P6.Function1;
+import kotlin.jvm.functions.Function1;
 
-import Q6.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import android.app.Activity;
 import android.app.Application;
@@ -19,7 +19,6 @@ import android.os.Looper;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.e_2;
 
 import ads.AdFrequency;
 
@@ -31,7 +30,7 @@ import common.utils.AppPrefs;
 import di.AppModule;
 import di.DataModule;
 
-import h.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import helper.ActivityTracker;
 import helper.ThemeManager;
@@ -44,12 +43,12 @@ import notification.NotificationHelper;
 
 import startup.AppInitializer;
 
-import v3.AdError;
-import v3.AdRequest;
-import v3.FullScreenContentCallback;
-import v3.LoadAdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
-import x3.AppOpenAd;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 public final class BaseApplication extends Application implements DefaultLifecycleObserver, Application.ActivityLifecycleCallbacks {
 
@@ -91,16 +90,16 @@ public final class BaseApplication extends Application implements DefaultLifecyc
                 return;
             }
             this.isLoading = true;
-            AdRequest adRequest = new AdRequest.Builder().g();
-            AppOpenAd.load(context, AppPrefs.Companion.getAdUnitId(context, "admob_app_open_ad_unitId"), adRequest, 1, new AppOpenAd.AppOpenAdLoadCallback() {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            AppOpenAd.load(context, AppPrefs.getAdUnitId(context, "admob_app_open_ad_unitId"), adRequest, 1, new AppOpenAd.AppOpenAdLoadCallback() {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     BaseApplication.AppOpenAdManager.this.isLoading = false;
-                    Logger.Companion.log("onAdFailedToLoad: " + ((Object) loadAdError.c()));
+                    Logger.log("onAdFailedToLoad: " + ((Object) loadAdError.getMessage()));
                 }
 
                 @Override
-                public void onAdLoaded(Object o) {
+                public void onAdLoaded(AppOpenAd o) {
                     onAppOpenAdLoaded((AppOpenAd) o);
                 }
 
@@ -108,7 +107,7 @@ public final class BaseApplication extends Application implements DefaultLifecyc
                     BaseApplication.AppOpenAdManager.this.appOpenAd = ad;
                     BaseApplication.AppOpenAdManager.this.isLoading = false;
                     BaseApplication.AppOpenAdManager.this.loadTime = new Date().getTime();
-                    Logger.Companion.log("onAdLoaded.");
+                    Logger.log("onAdLoaded.");
                 }
             });
         }
@@ -119,16 +118,16 @@ public final class BaseApplication extends Application implements DefaultLifecyc
 
         public final void showAd(Activity activity, OnShowAdCompleteListener onShowAdCompleteListener) {
             if (this.isShowingAd) {
-                Logger.Companion.log("The app open ad is already showing.");
+                Logger.log("The app open ad is already showing.");
                 return;
             }
             if (!isAdAvailable()) {
                 // Give back the count taken when it was decided to show this ad.
-                AppPrefs.AppPrefsCompanion companion = AppPrefs.Companion;
+                AppPrefs companion = AppPrefs.INSTANCE;
                 // For example, a stored 6 becomes 5, so the next check, 5 % interval, cannot fire
                 // unless the interval is 1. The count defaults to 1 when missing.
                 int i = companion.getInt(BaseApplication.this.getApplicationContext(), "RANDOM_OPEN_AD_COUNT", 1) - 1;
-                Logger.AppLoggerCompanion logger = Logger.Companion;
+                Logger logger = Logger.INSTANCE;
                 logger.log("-# randomOpenCount : " + i + ", randomInterstitialCount % : " + (i % AdFrequency.INSTANCE.getInterval()));
                 companion.putInt(BaseApplication.this.getApplicationContext(), "RANDOM_OPEN_AD_COUNT", i);
                 logger.log("The app open ad is not ready yet.");
@@ -138,16 +137,16 @@ public final class BaseApplication extends Application implements DefaultLifecyc
                 loadAd(activity);
                 return;
             }
-            Logger.Companion.log("Will show ad.");
+            Logger.log("Will show ad.");
             AppOpenAd appOpenAd = this.appOpenAd;
             appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                     // A shown ad cannot be reused. Clearing it on dismiss or failure forces a
                     // fresh load.
                     AppOpenAdManager.this.appOpenAd = null;
                     AppOpenAdManager.this.setShowingAd(false);
-                    Logger.Companion.log("onAdDismissedFullScreenContent.");
+                    Logger.log("onAdDismissedFullScreenContent.");
                     onShowAdCompleteListener.onShowAdComplete();
                     AppOpenAdManager.this.loadAd(activity);
                 }
@@ -156,14 +155,14 @@ public final class BaseApplication extends Application implements DefaultLifecyc
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     AppOpenAdManager.this.appOpenAd = null;
                     AppOpenAdManager.this.setShowingAd(false);
-                    Logger.Companion.log("onAdFailedToShowFullScreenContent: " + ((Object) adError.c()));
+                    Logger.log("onAdFailedToShowFullScreenContent: " + ((Object) adError.getMessage()));
                     onShowAdCompleteListener.onShowAdComplete();
                     AppOpenAdManager.this.loadAd(activity);
                 }
 
                 @Override
-                public void e() {
-                    Logger.Companion.log("onAdShowedFullScreenContent.");
+                public void onAdShowedFullScreenContent() {
+                    Logger.log("onAdShowedFullScreenContent.");
                 }
             });
             // The flag is set before show, so an activity start during display does not replace
@@ -193,7 +192,7 @@ public final class BaseApplication extends Application implements DefaultLifecyc
     @Override
     public void attachBaseContext(Context context) {
         super.attachBaseContext(context);
-        B0.a_2.l(this);
+        androidx.multidex.MultiDex.install(this);
     }
 
     /**
@@ -201,23 +200,23 @@ public final class BaseApplication extends Application implements DefaultLifecyc
      * start value of 1, the counts 5, 10 and so on return true.
      */
     public final boolean shouldShowRandomAd(Context context, String prefKey) {
-        AppPrefs.AppPrefsCompanion prefs = AppPrefs.Companion;
+        AppPrefs prefs = AppPrefs.INSTANCE;
         int i = prefs.getInt(context, prefKey, 1);
         AdFrequency adFrequency = AdFrequency.INSTANCE;
-        Logger.Companion.log("randomOpenCount : " + i + ", randomInterstitialCount % 5 : " + (i % adFrequency.getInterval()));
+        Logger.log("randomOpenCount : " + i + ", randomInterstitialCount % 5 : " + (i % adFrequency.getInterval()));
         boolean shouldShow = i % adFrequency.getInterval() == 0;
         prefs.putInt(context, prefKey, i + 1);
         return shouldShow;
     }
 
     @Override
-    public void f(LifecycleOwner owner) {
-        e_2.d(this, owner);
+    public void onPause(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override
-    public void g(LifecycleOwner owner) {
-        Logger.Companion.log("DefaultLifecycleObserver onCreate");
+    public void onCreate(LifecycleOwner owner) {
+        Logger.log("DefaultLifecycleObserver onCreate");
     }
 
     public final boolean tryShowAppOpenAd(Activity activity, OnShowAdCompleteListener onShowAdCompleteListener) {
@@ -231,8 +230,8 @@ public final class BaseApplication extends Application implements DefaultLifecyc
     }
 
     @Override
-    public void k(LifecycleOwner owner) {
-        e_2.c(this, owner);
+    public void onResume(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
     }
 
     @Override
@@ -273,12 +272,12 @@ public final class BaseApplication extends Application implements DefaultLifecyc
     public void onCreate() {
         super.onCreate();
         registerActivityLifecycleCallbacks(this);
-        Logger.Companion.log("DEBUG false");
+        Logger.log("DEBUG false");
         AppInitializer.Companion.initialize(this);
         MobileAds.initialize(this, status -> onAdsInitialized(status));
-        AppPrefs.AppPrefsCompanion appPrefsCompanion = AppPrefs.Companion;
+        AppPrefs appPrefsCompanion = AppPrefs.INSTANCE;
         String theme = appPrefsCompanion.getString(this, "THEME_PREF", "default");
-        Logger.Companion.log("themePref : " + theme);
+        Logger.log("themePref : " + theme);
         ThemeManager themeManager = ThemeManager.instance;
         if (theme == null) {
             theme = "default";
@@ -291,57 +290,57 @@ public final class BaseApplication extends Application implements DefaultLifecyc
 
             @Override
             public Object invoke(Object obj) {
-                invoke((h8.b_2) obj);
-                return Unit.a;
+                invoke((org.koin.core.KoinApplication) obj);
+                return Unit.INSTANCE;
             }
 
-            public final void invoke(h8.b_2 startKoin) {
+            public final void invoke(org.koin.core.KoinApplication startKoin) {
                 // The Android context must be declared before the modules that may depend on it
                 // are loaded.
                 c8.a_2.a(startKoin, BaseApplication.this);
-                startKoin.d(D6.CollectionsKt.i(new n8.a_2[]{AppModule.getModule(), DataModule.getModule()}));
+                startKoin.modules(kotlin.collections.CollectionsKt.listOf(new org.koin.core.module.Module[]{AppModule.getModule(), DataModule.getModule()}));
             }
         }
 
-        i8.a_2.a(new KoinStartBlock());
+        org.koin.core.context.DefaultContextExtKt.startKoin(new KoinStartBlock());
         // Notification channels exist only from API 26 on.
         if (Build.VERSION.SDK_INT >= 26) {
             NotificationHelper.createChannels(this);
         }
         // Registers for process-wide foreground and background events. Those events drive
         // wasInBackground.
-        ProcessLifecycleOwner.x.a().x().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         this.appOpenAdManager = new AppOpenAdManager();
     }
 
     @Override
     public void onDestroy(LifecycleOwner owner) {
-        Logger.Companion.log("DefaultLifecycleObserver onDestroy");
+        Logger.log("DefaultLifecycleObserver onDestroy");
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        com.bumptech.glide.Glide.c(this).b();
+        com.bumptech.glide.Glide.get(this).clearMemory();
     }
 
     @Override
     public void onStart(LifecycleOwner owner) {
-        Logger.Companion.log("DefaultLifecycleObserver onStart (App in foreground)");
-        boolean removeAds = AppPrefs.Companion.getBoolean(this, "remove_ads", false);
+        Logger.log("DefaultLifecycleObserver onStart (App in foreground)");
+        boolean removeAds = AppPrefs.getBoolean(this, "remove_ads", false);
         // An ad is shown only on a return from background, never on a cold start, and never over
         // the splash screen.
         if (this.wasInBackground && !removeAds) {
-            c_2 topActivity = ActivityTracker.INSTANCE.getCurrentActivity();
+            AppCompatActivity topActivity = ActivityTracker.INSTANCE.getCurrentActivity();
             if (!(topActivity instanceof SplashActivity)) {
-                Logger.Companion.log("ca : " + (topActivity != null ? topActivity.getClass().getName() : null));
+                Logger.log("ca : " + (topActivity != null ? topActivity.getClass().getName() : null));
                 final Activity activity = this.currentActivity;
                 if (activity != null) {
                     StringBuilder sb = new StringBuilder();
                     sb.append("currentActivity : ");
                     Activity activity2 = this.currentActivity;
                     sb.append(activity2 != null ? activity2.getClass().getName() : null);
-                    Logger.Companion.log(sb.toString());
+                    Logger.log(sb.toString());
                     if (shouldShowRandomAd(activity, "RANDOM_OPEN_AD_COUNT")) {
                         final BaseApplication baseApplication = this;
                         // The 300 ms delay runs on the main thread, giving the activity time to
@@ -362,13 +361,13 @@ public final class BaseApplication extends Application implements DefaultLifecyc
 
     @Override
     public void onStop(LifecycleOwner owner) {
-        Logger.Companion.log("DefaultLifecycleObserver onStop (App in background)");
+        Logger.log("DefaultLifecycleObserver onStop (App in background)");
         this.wasInBackground = true;
     }
 
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        com.bumptech.glide.Glide.c(this).r(level);
+        com.bumptech.glide.Glide.get(this).trimMemory(level);
     }
 }

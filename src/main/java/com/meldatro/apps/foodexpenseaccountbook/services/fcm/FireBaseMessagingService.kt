@@ -14,9 +14,9 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import common.utils.AppPrefs
 import logging.Logger
-import notification.MessageUtils
+import util.MessageUtils
 import notification.NotificationHelper
-import A0.a_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 class FireBaseMessagingService : FirebaseMessagingService() {
     private var notificationHelper: NotificationHelper? = null
@@ -90,7 +90,7 @@ class FireBaseMessagingService : FirebaseMessagingService() {
                     handleNotification(remoteMessage, data)
                 }
             } catch (e: Exception) {
-                Logger.logError(e, "notification data json parsing")
+                Logger.error(e, "notification data json parsing")
             }
         }
     }
@@ -100,21 +100,21 @@ class FireBaseMessagingService : FirebaseMessagingService() {
         saveToken(token)
         sendRegistrationToServer(token)
 
-        FirebaseMessaging.getInstance().J("notice")
-        FirebaseMessaging.getInstance().J("notice_android")
+        FirebaseMessaging.getInstance().subscribeToTopic("notice")
+        FirebaseMessaging.getInstance().subscribeToTopic("notice_android")
     }
 
     private fun handleNotification(remoteMessage: RemoteMessage, data: NotificationData) {
         var title = applicationContext.getString(R.string.app_name)
         if (!MessageUtils.isNullOrEmpty(data.title)) {
-            title = data.title
+            title = data.title!!
             Logger.log("타이틀 : $title")
         }
         val message = data.message
         val intent = Intent(applicationContext, SplashActivity::class.java)
-        // The branch runs when isAppForeground returns false, despite the log text; priority is
-        // forced to 0 and the data goes out as a local broadcast instead of a notification.
-        if (!NotificationHelper.isAppForeground(applicationContext)) {
+        // While the app is in the foreground, priority is forced to 0 and the data goes out as a
+        // local broadcast to MainActivity's receiver instead of a notification.
+        if (NotificationHelper.isAppForeground(applicationContext)) {
             Logger.log("app is in foreground")
             data.priority = 0
             broadcastNotification(data)
@@ -153,8 +153,8 @@ class FireBaseMessagingService : FirebaseMessagingService() {
         // Receivers must register for this exact action string to get the payload.
         val intent = Intent("com.meldatro.apps.foodexpenseaccountbook.NOTIFICATION_RECEIVER")
         intent.putExtra("notification", data as Parcelable)
-        a_2.b(this)
-            .d(intent)
+        LocalBroadcastManager.getInstance(this)
+            .sendBroadcast(intent)
     }
 
     private fun saveToken(token: String) {

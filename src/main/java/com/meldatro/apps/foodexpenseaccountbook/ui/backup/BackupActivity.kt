@@ -21,7 +21,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
-import common.AppConstants
+import constants.AppConstants
 import common.Loading
 import databinding.BackupActivityBinding
 import java.io.File
@@ -31,7 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
-import viewmodel.MainViewModel
+import app.ui.MainViewModel
 
 class BackupActivity : BaseActivity<BackupActivityBinding, MainViewModel>(
     R.layout.backup_activity,

@@ -1,6 +1,6 @@
 package com.meldatro.apps.foodexpenseaccountbook.ui.intro;
 
-import kotlinsupport.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -8,11 +8,11 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import activityresult.ActivityResult;
-import activityresult.ActivityResultLauncher;
-import activitycontract.StartActivityForResultContract;
-import appcompat.AppCompatActivity;
-import appcore.AppConstants;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import constants.AppConstants;
 import logging.Logger;
 
 /**
@@ -26,8 +26,8 @@ public final class IntroActivity extends AppCompatActivity {
      * cancels the intro. Any other result code is ignored.
      */
     public static final void handleActivityResult(IntroActivity this$0, ActivityResult result) {
-        KotlinIntrinsics.checkNotNullParameter(this$0, "this$0");
-        int resultCode = result.b();
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        int resultCode = result.getResultCode();
         if (resultCode != Activity.RESULT_OK) {
             if(resultCode == Activity.RESULT_CANCELED){
                 this$0.cancelIntro();
@@ -92,8 +92,8 @@ public final class IntroActivity extends AppCompatActivity {
     public IntroActivity() {
         // Registered in the constructor because the result API only accepts registrations made
         // before the activity starts.
-        ActivityResultLauncher registerForActivityResult = this.registerForActivityResult(new StartActivityForResultContract(), result -> handleActivityResult(this, (ActivityResult) result));
-        KotlinIntrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResult(...)");
+        ActivityResultLauncher registerForActivityResult = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> handleActivityResult(this, (ActivityResult) result));
+        Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResult(...)");
         this.resultLauncher = registerForActivityResult;
     }
 

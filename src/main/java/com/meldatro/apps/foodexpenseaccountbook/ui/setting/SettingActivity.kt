@@ -19,8 +19,8 @@ import com.meldatro.apps.foodexpenseaccountbook.R
 import com.meldatro.apps.foodexpenseaccountbook.ui.backup.BackupActivity
 import com.meldatro.apps.foodexpenseaccountbook.ui.purchase.RemoveAdsActivity
 import common.utils.AppPrefs
-import config.AppConstants
-import config.ThemeManager
+import constants.AppConstants
+import helper.ThemeManager
 import app.databinding.AbstractSettingBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -28,14 +28,14 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import viewmodel.SettingViewModel
 
-class SettingActivity : BaseActivity<SettingViewModel, AbstractSettingBinding>(
-    R.layout.abstract_setting,
+class SettingActivity : BaseActivity<AbstractSettingBinding, SettingViewModel>(
+    R.layout.activity_setting,
     SettingViewModel::class
 ) {
 
     override fun onPreInit(savedInstanceState: Bundle?) {}
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun onInit(savedInstanceState: Bundle?) {
         initListeners()
         initViewModel()
         initObservers()
@@ -201,7 +201,7 @@ class SettingActivity : BaseActivity<SettingViewModel, AbstractSettingBinding>(
 
         // Throws if the input view has no binding, so BudgetInputView must have inflated its
         // layout in its constructor.
-        AppPrefs.showSoftInput(this, firstInput!!)
+        AppPrefs.showKeyboard(this, firstInput!!)
 
         dialog.show()
 
@@ -342,7 +342,7 @@ class SettingActivity : BaseActivity<SettingViewModel, AbstractSettingBinding>(
 
                     // The view model is updated before ThemeManager switches the theme.
                     viewModel.changeTheme(theme)
-                    ThemeManager.setTheme(theme)
+                    ThemeManager.applyTheme(theme)
                 }
             }
 

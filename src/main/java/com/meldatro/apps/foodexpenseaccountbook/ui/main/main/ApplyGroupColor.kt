@@ -1,7 +1,7 @@
 package com.meldatro.apps.foodexpenseaccountbook.ui.main.main
 
-import a7.Dispatchers
-import a7.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.text.TextUtils

@@ -1,9 +1,9 @@
 package com.meldatro.apps.foodexpenseaccountbook.ui.main.main
 
 import C1.MaterialDialog
-import a7.CoroutineScope
-import a7.Dispatchers
-import a7.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Dialog callback that ignores the dialog it is handed and passes the one given at construction,

@@ -35,10 +35,10 @@ import logging.Logger
 import model.ExpenseItem
 import receiver.NotificationReceiver
 import util.MessageUtils
-import util.NotificationHelper
-import viewmodel.MainViewModel
+import notification.NotificationHelper
+import app.ui.MainViewModel
 
-class MainActivity : BaseActivity<MainActivityBindingBase, MainViewModel>(R.layout.main_activity, MainViewModel::class),
+class MainActivity : BaseActivity<MainActivityBindingBase, MainViewModel>(R.layout.activity_main, MainViewModel::class),
     BaseActivity.Callback {
     private var notificationReceiver: NotificationReceiver? = null
     private lateinit var mNavHostFragment: NavHostFragment
@@ -65,7 +65,7 @@ class MainActivity : BaseActivity<MainActivityBindingBase, MainViewModel>(R.layo
      * Extras are copied into fields before the init steps run, because initMainScreen reads
      * sharedText and action.
      */
-    override fun initActivity(savedInstanceState: Bundle?) {
+    override fun onInit(savedInstanceState: Bundle?) {
         val intent = this.intent
         intent?.let {
             if (it.hasExtra("share_text")) {
@@ -200,11 +200,11 @@ class MainActivity : BaseActivity<MainActivityBindingBase, MainViewModel>(R.layo
             .check()
     }
 
-    fun getCurrentFragment(): BaseFragment? {
+    val currentFragment: BaseFragment<*, *>? get() {
         // This returns the first child of the nav host, which is the fragment currently displayed.
         val fragment = mNavHostFragment.childFragmentManager.fragments[0]
         return fragment?.let {
-            return fragment as BaseFragment
+            return fragment as BaseFragment<*, *>
         }
     }
 
@@ -229,7 +229,7 @@ class MainActivity : BaseActivity<MainActivityBindingBase, MainViewModel>(R.layo
 
     /** 공유문구 설정 **/
     private fun showSharedTextFragment(context: Context) {
-        val currentFragment: BaseFragment? = getCurrentFragment()
+        val currentFragment: BaseFragment<*, *>? = this.currentFragment
         if (currentFragment is MainFragment) {
             val mainFragment : MainFragment = currentFragment
             // The new item carries only the shared text as its content. It is passed with a null
@@ -296,7 +296,7 @@ class MainActivity : BaseActivity<MainActivityBindingBase, MainViewModel>(R.layo
 
                 // The reload happens only when MainFragment is the fragment currently shown.
                 6 -> {
-                    val currentFragment: BaseFragment? = mainActivity.getCurrentFragment()
+                    val currentFragment: BaseFragment<*, *>? = mainActivity.currentFragment
                     if (currentFragment is MainFragment) {
                         currentFragment.loadGroupsAndNotes()
                     }
@@ -322,7 +322,7 @@ class MainActivity : BaseActivity<MainActivityBindingBase, MainViewModel>(R.layo
         }
     }
 
-    override fun shouldDisplayHomeUp(savedInstanceState: Bundle?) {
+    override fun onPostInit(savedInstanceState: Bundle?) {
     }
 
 }

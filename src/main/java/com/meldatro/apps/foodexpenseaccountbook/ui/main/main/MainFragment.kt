@@ -34,24 +34,24 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import common.utils.AppPrefs
 import constants.ExpenseItemKeys
-import data.SummaryItem
-import databinding.FragmentMainBinding
+import model.SummaryItem
+import app.databinding.AbstractMainFragmentBinding
 import decoration.SpacingItemDecoration
 import extensions.smoothSnapToPosition
 import helper.ItemTouchCallback
-import com.meldatro.apps.foodexpenseaccountbook.ui.main.main.GroupAdapterProvider
-import home.MainViewModel
-import com.meldatro.apps.foodexpenseaccountbook.ui.main.main.NoteAdapterProvider
+import app.ui.GroupItemAdapter
+import app.ui.MainViewModel
+import app.ui.MainItemAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listener.DragStartListener
-import listener.ItemMoveListener
+import listener.ItemTouchListener
 import model.ExpenseItem
 import timber.log.Timber
-import utils.MessageUtils
-import view.CustomGroupInputView
+import util.MessageUtils
+import ui.budget.GroupEditView
 import java.util.Arrays
 import java.util.Collections
 
@@ -60,7 +60,7 @@ import java.util.Collections
  * a side drawer and an optional top banner. Each live list keeps a backup copy taken at load time,
  * and drag-end compares the two to decide whether the new order is saved.
  */
-class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(R.layout.fragment_main, MainViewModel::class),
+class MainFragment : BaseFragment<AbstractMainFragmentBinding, MainViewModel>(R.layout.fragment_main, MainViewModel::class),
     BaseFragment.Listener {
 
     private var noteItemTouchHelper: ItemTouchHelper? = null
@@ -70,10 +70,10 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(R.layout.f
     private var selectType = 0
 
     private val noteAdapter by lazy {
-        NoteAdapterProvider(viewModel, Glide.with(this))
+        MainItemAdapter(viewModel, Glide.with(this))
     }
     private val groupAdapter by lazy {
-        GroupAdapterProvider(viewModel, Glide.with(this))
+        GroupItemAdapter(viewModel, Glide.with(this))
     }
 
     /**
@@ -121,7 +121,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(R.layout.f
      */
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            Timber.a("isDrawerOpen() : ${isDrawerOpened()}")
+            Timber.d("isDrawerOpen() : ${isDrawerOpened()}")
             if (isDrawerOpened()) closeDrawer()
             else {
                 activity?.finish()
@@ -167,7 +167,9 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(R.layout.f
     }
 
     //<editor-fold desc="observe_이벤트 관찰하기">
-    private fun setupObservers() {}
+    private fun setupObservers() {
+        viewModel.totalAmount.observe(viewLifecycleOwner) { binding?.totalAmountText?.text = it }
+    }
     //</editor-fold>
 
     //<editor-fold desc="[RecyclerView] 설정">
@@ -205,7 +207,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(R.layout.f
             setRecyclerEmptyData(emptyData)
         }
 
-        noteAdapter.setOnItemMoveListener(object : ItemMoveListener {
+        noteAdapter.setSwipeListener(object : ItemTouchListener {
             override fun onItemSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                 val position = viewHolder.adapterPosition
                 // Swipe only drops the item from the backing list; ignoring NO_POSITION and
@@ -215,7 +217,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(R.layout.f
                 }
             }
 
-            override fun onItemMove(
+            override fun onItemMoved(
                 recyclerView: RecyclerView,
                 viewHolder: RecyclerView.ViewHolder,
                 target: RecyclerView.ViewHolder
@@ -250,11 +252,11 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(R.layout.f
             }
 
             override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
-                Timber.a("onSelectedChanged : $actionState")
+                Timber.d("onSelectedChanged : $actionState")
                 // Persisting happens once per gesture, when the touch helper returns to idle, and
                 // only if the title+memo order actually differs from the snapshot.
                 if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
-                    Timber.a("onSelectedChanged : $actionState")
+                    Timber.d("onSelectedChanged : $actionState")
                     if (isNoteOrderChanged()) {
                         // Writes the whole current noteList on a background thread; the list is
                         // read as it is when the coroutine runs.
@@ -308,7 +310,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(R.layout.f
             setRecyclerEmptyData(emptyData)
         }
 
-        groupAdapter.setOnItemMoveListener(object : ItemMoveListener {
+        groupAdapter.setSwipeListener(object : ItemTouchListener {
             override fun onItemSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                 val position = viewHolder.adapterPosition
                 // Same swipe rule as the note list: only valid in-range positions are removed.
@@ -317,7 +319,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(R.layout.f
                 }
             }
 
-            override fun onItemMove(
+            override fun onItemMoved(
                 recyclerView: RecyclerView,
                 viewHolder: RecyclerView.ViewHolder,
                 target: RecyclerView.ViewHolder
@@ -346,10 +348,10 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(R.layout.f
             }
 
             override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
-                Timber.a("onSelectedChanged : $actionState")
+                Timber.d("onSelectedChanged : $actionState")
                 // Group order is saved once the drag ends and only if the name sequence changed.
                 if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
-                    Timber.a("onSelectedChanged : $actionState")
+                    Timber.d("onSelectedChanged : $actionState")
                     if (isGroupOrderChanged()) {
                         CoroutineScope(Dispatchers.IO).launch {
                             // 변경된 목록을 데이터베이스에 저장
@@ -392,32 +394,32 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(R.layout.f
 
     private fun setupNoteResultListeners() {
         setFragmentResultListener("REQUEST_NOTE_INPUT") { requestKey, bundle ->
-            Timber.a("노트 등록")
+            Timber.d("노트 등록")
             if (bundle.containsKey(ExpenseItemKeys.RESULT)) {
                 val result = bundle.getInt(ExpenseItemKeys.RESULT)
                 if (result == Activity.RESULT_OK) {
-                    Timber.a("노트 등록/수정 RESULT_OK")
+                    Timber.d("노트 등록/수정 RESULT_OK")
                     // Posting with zero delay defers the reload until after the current result
                     // dispatch finishes on the main thread.
                     Handler(Looper.getMainLooper()).postDelayed({
                         loadGroupsAndNotes()
                     }, 0L)
                 }
-                Timber.a("Activity.RESULT : $result")
+                Timber.d("Activity.RESULT : $result")
             }
         }
 
         setFragmentResultListener("REQUEST_NOTE_EDIT") { requestKey, bundle ->
-            Timber.a("노트 수정")
+            Timber.d("노트 수정")
             if (bundle.containsKey(ExpenseItemKeys.RESULT)) {
                 val result = bundle.getInt(ExpenseItemKeys.RESULT)
                 if (result == Activity.RESULT_OK) {
-                    Timber.a("노트 등록/수정 RESULT_OK")
+                    Timber.d("노트 등록/수정 RESULT_OK")
                     Handler(Looper.getMainLooper()).postDelayed({
                         loadGroupsAndNotes()
                     }, 0L)
                 }
-                Timber.a("Activity.RESULT : $result")
+                Timber.d("Activity.RESULT : $result")
             }
         }
 
@@ -439,7 +441,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(R.layout.f
                         }, 0L)
                     }
                 }
-                Timber.a("Activity.RESULT : $result")
+                Timber.d("Activity.RESULT : $result")
             }
         }
 
@@ -459,7 +461,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(R.layout.f
                         }, 0L)
                     }
                 }
-                Timber.a("Activity.RESULT : $result")
+                Timber.d("Activity.RESULT : $result")
             }
         }
     }
@@ -480,7 +482,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(R.layout.f
                 adSize = AppPrefs.getAdSize(requireActivity())
 
                 // 광고 단위 ID 설정
-                adUnitId = AppPrefs.getString(context, "admob_banner_ad_unitId")
+                adUnitId = AppPrefs.getAdUnitId(context, "admob_banner_ad_unitId")
             }
 
             // 레이아웃 매개변수 설정
@@ -514,7 +516,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(R.layout.f
         // Group loading and note loading each start their own coroutine, so they are not ordered
         // with each other; the note reload uses the select type stored in preferences, which the
         // group load may update later.
-        Timber.a("그룹, 노트 리스트 가져오기")
+        Timber.d("그룹, 노트 리스트 가져오기")
         loadGroupsFromDatabase()
         selectType = AppPrefs.getInt(requireContext(), "NOTE_SELECT_TYPE", 0)
         sortType = AppPrefs.getInt(requireContext(), "NOTE_SORT", 0)
@@ -535,9 +537,10 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(R.layout.f
             // groupListBackup을 groupList의 복사본으로 초기화
             groupListBackup = groupList?.map { it.clone() }?.toMutableList()
 
-            viewModel.setGroups(groupAdapter.itemList, groupList)
+            viewModel.buildGroupItems(groupAdapter.items, groupList)
 
             withContext(Dispatchers.Main) {
+                groupAdapter.refresh()
                 updateAddGroupButton()
                 updatePosition()
             }
@@ -611,7 +614,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(R.layout.f
                 0
             }
 
-            binding?.titleText?.text = AppPrefs.getTitle(context, category?.name)
+            binding?.titleText?.text = AppPrefs.getDisplayName(context, category?.name)
 
             binding?.listContainer?.visibility = View.VISIBLE
             binding?.emptyText?.visibility = View.GONE
@@ -658,7 +661,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(R.layout.f
             }
         }
 
-        Timber.a("check count : $count")
+        Timber.d("check count : $count")
         return count > 0
     }
     //</editor-fold>
@@ -686,7 +689,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(R.layout.f
             }
         }
 
-        Timber.a("check count : $count")
+        Timber.d("check count : $count")
         return count > 0
     }
     //</editor-fold>
@@ -751,7 +754,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(R.layout.f
     //<editor-fold desc="event_이벤트 처리">
     fun onClickGroupAdd(view: View?) {
         context?.let { context ->
-            val groupInputView = CustomGroupInputView(context)
+            val groupInputView = GroupEditView(context)
             val dialog = MaterialDialog(context, BottomSheet(LayoutMode.WRAP_CONTENT))
             dialog.title(2131886322)
             dialog.customView(view = groupInputView, scrollable = true, horizontalPadding = true)
@@ -762,7 +765,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(R.layout.f
             dialog.negativeButton(android.R.string.cancel) { }
             // Keyboard is requested before the dialog shows; the OK button starts disabled and the
             // input view gets the dialog, after show, so it can enable the button itself.
-            AppPrefs.showKeyboard(context, groupInputView.binding?.inputText!!)
+            AppPrefs.showKeyboard(context, groupInputView.binding?.inputField!!)
             dialog.show()
             dialog.getActionButton(WhichButton.POSITIVE).isEnabled = false
             groupInputView.setMaterialDialog(dialog)
@@ -780,7 +783,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(R.layout.f
         context?.let { context ->
             val dialog = MaterialDialog(context)
             dialog.message(2131886331)
-            dialog.a(true)
+            dialog.cancelable(true)
             dialog.positiveButton(android.R.string.ok) {
                 resetNoteOrder()
                 dialog.dismiss()
@@ -794,7 +797,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(R.layout.f
         context?.let { context ->
             val dialog = MaterialDialog(context)
             dialog.message(2131886331)
-            dialog.a(true)
+            dialog.cancelable(true)
             dialog.positiveButton(android.R.string.ok) {
                 navigateToGroupInput()
                 dialog.dismiss()
@@ -828,14 +831,14 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(R.layout.f
         for (index in 0 until count) {
             val item = noteList?.get(index) ?: ExpenseItem()
 
-            var group: GroupInfo? = DatabaseManager.getInstance(requireContext())?.groupDao()?.getGroup(item.groupId)
+            var group: GroupInfo? = DatabaseManager.getInstance(requireContext())?.groupDao()?.getGroupById(item.groupId)
             // Notes whose group is missing are shared under the group with id 2.
             if (MessageUtils.isEmpty(group)) {
                 // 그룹을 찾지 못하면 id 2 그룹으로 대체
-                group = DatabaseManager.getInstance(requireContext())?.groupDao()?.getGroup(2L)
+                group = DatabaseManager.getInstance(requireContext())?.groupDao()?.getGroupById(2L)
             }
             val groupName = group?.name
-            buffer.append(AppPrefs.getTitle(requireContext(), groupName))
+            buffer.append(AppPrefs.getDisplayName(requireContext(), groupName))
             buffer.append("\n")
 
             val title = if (!MessageUtils.isEmpty(item.title)) item.title!! else "-"
@@ -885,7 +888,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(R.layout.f
             val dialog = MaterialDialog(context)
             dialog.title(2131886467)
             dialog.listItemsSingleChoice(res = 2130903047, initialSelection = sortType) { _, index, text ->
-                Timber.a("index : %d, text : %s", index, text)
+                Timber.d("index : %d, text : %s", index, text)
                 // The chosen sort is stored and the notes reloaded before the dialog is closed on
                 // Main.
                 CoroutineScope(Dispatchers.IO).launch {
@@ -953,7 +956,8 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(R.layout.f
             withContext(Dispatchers.Main) {
                 // With update false the data and backup are refreshed without pushing items to the
                 // adapter.
-                if (update) viewModel.setNotes(noteAdapter.itemList, noteList)
+                if (update) viewModel.buildExpenseItems(noteAdapter.items, noteList, true, 0)
+                noteAdapter.refresh()
                 updateAddNoteButton()
             }
         }
@@ -983,7 +987,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(R.layout.f
         super.onStart()
 
         val isRemoveAds = AppPrefs.getBoolean(context, "remove_ads", false)
-        Timber.a("removeAds : $isRemoveAds")
+        Timber.d("removeAds : $isRemoveAds")
         // The banner container and filter button are hidden on every start while the remove_ads
         // flag is set.
         if (isRemoveAds) {

@@ -19,7 +19,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
-import args.NavArgKeys
+import constants.ExpenseItemKeys
 import base.BaseFragment
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.datetime.datePicker
@@ -36,7 +36,7 @@ import com.google.android.material.appbar.AppBarLayout
 import common.utils.AppPrefs
 import databinding.NoteInputFragmentBinding
 import format.stripAmount
-import helper.MessageUtils
+import util.MessageUtils
 import keyboard.KeyboardListener
 import keyboard.KeyboardObserver
 import kotlinx.coroutines.CoroutineScope
@@ -112,7 +112,7 @@ class NoteInputFragment : BaseFragment<NoteInputFragmentBinding, MainViewModel>(
         val resultBundle = Bundle().apply {
             // 0 equals Activity.RESULT_CANCELED; a successful save sends Activity.RESULT_OK, which
             // is -1.
-            putInt(NavArgKeys.resultKey(), 0)  //  결과값
+            putInt(ExpenseItemKeys.RESULT, 0)  //  결과값
         }
         setFragmentResult("REQUEST_NOTE_INPUT", resultBundle)
 
@@ -138,13 +138,13 @@ class NoteInputFragment : BaseFragment<NoteInputFragmentBinding, MainViewModel>(
 
         arguments?.let { bundle ->
             // Key Check
-            if (bundle.containsKey(NavArgKeys.noteInfoKey())) {
+            if (bundle.containsKey(ExpenseItemKeys.ARG_A)) {
                 noteInfo =
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        bundle.getParcelable(NavArgKeys.noteInfoKey(), ExpenseItem::class.java)
+                        bundle.getParcelable(ExpenseItemKeys.ARG_A, ExpenseItem::class.java)
                     } else {
                         @Suppress("DEPRECATION")
-                        bundle.getParcelable<ExpenseItem>(NavArgKeys.noteInfoKey())
+                        bundle.getParcelable<ExpenseItem>(ExpenseItemKeys.ARG_A)
                     }
 
                 // saveNote changes noteInfo in place, so this clone keeps the values from before
@@ -154,13 +154,13 @@ class NoteInputFragment : BaseFragment<NoteInputFragmentBinding, MainViewModel>(
                 Timber.d("mNoteInfo : $noteInfo")
             }
             // 새로운 지출 정보
-            if (bundle.containsKey(NavArgKeys.newNoteInfoKey())) {
+            if (bundle.containsKey(ExpenseItemKeys.ARG_B)) {
                 val newNoteInfo =
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        bundle.getParcelable(NavArgKeys.newNoteInfoKey(), ExpenseItem::class.java)
+                        bundle.getParcelable(ExpenseItemKeys.ARG_B, ExpenseItem::class.java)
                     } else {
                         @Suppress("DEPRECATION")
-                        bundle.getParcelable<ExpenseItem>(NavArgKeys.newNoteInfoKey())
+                        bundle.getParcelable<ExpenseItem>(ExpenseItemKeys.ARG_B)
                     }
                 Timber.d("new noteInfo : $newNoteInfo")
                 // The new-note prefill uses the same crossover as loadNoteInput: title goes into
@@ -362,12 +362,12 @@ class NoteInputFragment : BaseFragment<NoteInputFragmentBinding, MainViewModel>(
                         backPressCount = 1
 
                         val resultBundle = Bundle().apply {
-                            putInt(NavArgKeys.resultKey(), Activity.RESULT_OK)  //  결과값
+                            putInt(ExpenseItemKeys.RESULT, Activity.RESULT_OK)  //  결과값
                             // This noteInfo is the local snapshot from before the save, not the
                             // one built in the insert block, so edits send REQUEST_NOTE_EDIT and
                             // REQUEST_NOTE_VIEWER_EDIT, and new entries send REQUEST_NOTE_INPUT.
                             noteInfo?.let {
-                                putParcelable(NavArgKeys.noteInfoKey(), it)
+                                putParcelable(ExpenseItemKeys.ARG_A, it)
                                 // setFragmentResult runs inside apply after putParcelable, so the
                                 // bundle passed as this already holds both the result code and the
                                 // item.

@@ -1,7 +1,7 @@
 package com.meldatro.apps.foodexpenseaccountbook.ui.main.note
 
-import keyboard.AdLoader
-import keyboard.KeyboardHeightListener
+import keyboard.KeyboardObserver
+import keyboard.KeyboardListener
 import com.afollestad.materialdialogs.MaterialDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -32,16 +32,17 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import common.utils.AppPrefs
-import appstate.AppConstants
+import constants.AppConstants
 import model.ExpenseItem
-import viewer.MainViewModel
-import viewer.NoteViewerAdapter
+import app.ui.MainViewModel
+import app.ui.MainItemAdapter
+import com.meldatro.apps.foodexpenseaccountbook.ui.main.main.AdLogListener
 import logging.Logger
 import decoration.SpacingItemDecoration
 import util.MessageUtils
-import constants.ViewerKeys
+import constants.ExpenseItemKeys
 
-class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewModel>(R.layout.note_viewer_fragment, MainViewModel::class), KeyboardHeightListener {
+class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewModel>(R.layout.fragment_note_viewer, MainViewModel::class), KeyboardListener {
     /**
      * Throws if the base class has no view model yet, so use it only after the fragment is set up.
      */
@@ -55,10 +56,10 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
 
     private var noteInfo:ExpenseItem? = null
 
-    private var adLoader:AdLoader? = null
+    private var adLoader:KeyboardObserver? = null
 
-    val adapter: NoteViewerAdapter by lazy {
-        NoteViewerAdapter(viewModel, Glide.with(this@NoteViewerFragment))
+    val adapter: MainItemAdapter by lazy {
+        MainItemAdapter(viewModel, Glide.with(this@NoteViewerFragment))
     }
     /**
      * Back only pops and reports result 0 while requestState is 0. Once saveNoteInfo has set it to
@@ -69,7 +70,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
             Logger.log("onBackPressedCallback")
             if (requestState == 0) {
                 val result = Bundle()
-                result.putInt(ViewerKeys.resultKey(), 0)
+                result.putInt(ExpenseItemKeys.RESULT, 0)
                 setFragmentResult("REQUEST_NOTE_VIEWER", result)
                 findNavController().popBackStack()
             }
@@ -112,7 +113,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
     }
 
     private fun setupView() {
-        setupToolbar(noteBinding?.mToolbar, noteBinding?.mTitleText)
+        initToolbar(noteBinding?.mToolbar, noteBinding?.mTitleText)
         noteBinding?.mToolbar?.elevation = 0f
         // The banner is skipped only when "remove_ads" is true; a missing pref counts as false.
         if (AppPrefs.getBoolean(this.context, "remove_ads", false) == false) {
@@ -122,18 +123,18 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
             Logger.log("노트 수정")
             // Only a -1 result from the editor triggers a reload. Any other value, or a bundle
             // without the key, leaves the current note unchanged.
-            if (bundle.containsKey(ViewerKeys.resultKey()) && bundle.getInt(ViewerKeys.resultKey()) == -1) {
+            if (bundle.containsKey(ExpenseItemKeys.RESULT) && bundle.getInt(ExpenseItemKeys.RESULT) == -1) {
                 // 편집 완료 후 뷰 업데이트 (딜레이 없이 실행)
                 Handler(Looper.getMainLooper()).postDelayed({
                     // If the item key is missing, noteInfo and the list are left as they were. If
                     // the item is present but not an ExpenseItem, noteInfo becomes null.
-                    if (bundle.containsKey(ViewerKeys.itemKey())) {
+                    if (bundle.containsKey(ExpenseItemKeys.ARG_A)) {
                         val noteInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             // Android 13 (TIRAMISU) 이상
-                            bundle.getParcelable(ViewerKeys.itemKey(), ExpenseItem::class.java)
+                            bundle.getParcelable(ExpenseItemKeys.ARG_A, ExpenseItem::class.java)
                         } else {
                             // Android 12 (S) 이하
-                            bundle.getParcelable<Parcelable>(ViewerKeys.itemKey()) as? ExpenseItem
+                            bundle.getParcelable<Parcelable>(ExpenseItemKeys.ARG_A) as? ExpenseItem
                         }
                         this.noteInfo = noteInfo
                         refreshList()
@@ -147,13 +148,13 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
     }
 
     private fun prepareAdLoader() {
-        adLoader = AdLoader(activity)
+        adLoader = KeyboardObserver(activity)
         // Posting defers prepare and setHost until after setupView returns. By then
         // onPause/onResume may already have changed the host.
         Handler(Looper.getMainLooper()).post {
             adLoader?.let { adLoader ->
-                adLoader.prepare()
-                adLoader.setHost(this@NoteViewerFragment)
+                adLoader.start()
+                adLoader.setListener(this@NoteViewerFragment)
             }
         }
     }
@@ -180,7 +181,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
     private fun refreshList() {
         // Reloads the page the adapter currently reports, filtered by noteInfo, which may be null.
         // The whole list is redrawn right after the call is made.
-        viewModel.loadNotes(adapter.currentPage(), noteInfo)
+        viewModel.buildItemPair(adapter.items, noteInfo)
         adapter.notifyDataSetChanged()
     }
 
@@ -199,12 +200,12 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
             val spanCount = 1
             // Spacing is 16dp on all sides, except a 60dp top margin.
             val decoration = SpacingItemDecoration(spanCount, AppPrefs.dpToPx(recyclerView.context, 16f))
-            decoration.setSpacing(
+            decoration.setPadding(
                 recyclerView,
-                horizontalMarginInPx = AppPrefs.dpToPx(recyclerView.context, 16f),
-                topMarginInPx = AppPrefs.dpToPx(recyclerView.context, 60f),
-                bottomMarginInPx = AppPrefs.dpToPx(recyclerView.context, 16f),
-                gridSpacingInPx = AppPrefs.dpToPx(recyclerView.context, 16f)
+                left = AppPrefs.dpToPx(recyclerView.context, 16f),
+                top = AppPrefs.dpToPx(recyclerView.context, 60f),
+                right = AppPrefs.dpToPx(recyclerView.context, 16f),
+                bottom = AppPrefs.dpToPx(recyclerView.context, 16f)
             )
             recyclerView.addItemDecoration(decoration)
         }
@@ -221,7 +222,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
     fun navigateToEdit(noteInfo: ExpenseItem?) {
         val args = Bundle()
         if (noteInfo != null) {
-            args.putParcelable(ViewerKeys.itemKey(), noteInfo)
+            args.putParcelable(ExpenseItemKeys.ARG_A, noteInfo)
         }
         findNavController().navigate(R.id.action_to_note_edit_fragment, args)
     }
@@ -254,13 +255,13 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
         } else if (v == noteBinding?.mBackButton) {
 
             //복사
-            AppPrefs.copyText(context, buildNoteText())
+            AppPrefs.copyToClipboard(context, buildNoteText())
             AppPrefs.showToast(context, getString(R.string.msg_copy_text))
 
         } else if (v == noteBinding?.mMenuButton) {
 
             //복사 & 종료
-            AppPrefs.copyText(context, buildNoteText())
+            AppPrefs.copyToClipboard(context, buildNoteText())
             AppPrefs.showToast(context, getString(R.string.msg_copy_text))
             // Finishes the current activity after copying, so the toast may outlive the screen.
             AppConstants.currentActivity()?.finish()
@@ -282,7 +283,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
                 val result = Bundle()
                 // -1 tells the listener of "REQUEST_NOTE_VIEWER" that the note was saved; the back
                 // button sends 0 instead.
-                result.putInt(ViewerKeys.resultKey(), -1)
+                result.putInt(ExpenseItemKeys.RESULT, -1)
                 setFragmentResult("REQUEST_NOTE_VIEWER", result)
                 findNavController().popBackStack()
             }
@@ -297,12 +298,12 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
         val sb = StringBuffer()
 
         val groupDao = DatabaseManager.getInstance(requireContext())?.groupDao()
-        var group = groupDao?.getGroupById(noteInfo?.id!!)
+        var group = groupDao?.getGroupById(noteInfo?.groupId!!)
         // If the note's group lookup comes back empty, group id 2 is used instead.
         if (MessageUtils.isEmpty(group)) {
             group = DatabaseManager.getInstance(requireContext())?.groupDao()?.getGroupById(2)
         }
-        val groupName = AppPrefs.formatGroupName(requireContext(), group?.name)
+        val groupName = AppPrefs.getDisplayName(requireContext(), group?.name)
         sb.append(groupName).append("\n")
 
         // An empty store name is shown as "-". An empty memo drops its line entirely (line 284).
@@ -311,7 +312,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
 
         val price = StringBuffer()
             .append(getString(R.string.tab_time)).append(" : ")
-            .append(AppPrefs.formatPrice(noteInfo?.amount!!))
+            .append(AppPrefs.formatAmount(noteInfo?.amount!!))
 
         val paymentMethod = StringBuffer()
             .append(getString(R.string.tab_payment)).append(" : ")
@@ -339,7 +340,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
 
     override fun onDestroyView() {
         super.onDestroyView()
-        adLoader?.destroy()
+        adLoader?.close()
     }
 
     override fun onPause() {
@@ -347,25 +348,25 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
         AppPrefs.hideKeyboard(activity)
         // The host is detached while paused and reattached in onResume, so the loader holds the
         // fragment only while it is visible.
-        adLoader?.setHost(null)
+        adLoader?.setListener(null)
     }
 
     override fun onResume() {
         super.onResume()
-        adLoader?.setHost(this)
+        adLoader?.setListener(this)
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun initialize(savedInstanceState: Bundle?) {
         requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
 
         // arguments에서 데이터 받아오기
         arguments?.let { bundle ->
             val noteInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // Android 13 (TIRAMISU) 이상
-                bundle.getParcelable(ViewerKeys.itemKey(), ExpenseItem::class.java)
+                bundle.getParcelable(ExpenseItemKeys.ARG_A, ExpenseItem::class.java)
             } else {
                 // Android 12 (S) 이하
-                bundle.getParcelable<Parcelable>(ViewerKeys.itemKey()) as? ExpenseItem
+                bundle.getParcelable<Parcelable>(ExpenseItemKeys.ARG_A) as? ExpenseItem
             }
             // noteInfo is read from the arguments before setupView, because refreshList passes it
             // to loadNotes.

@@ -20,7 +20,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseBindingFragment
+import base.BaseFragment
 import com.meldatro.apps.foodexpenseaccountbook.R
 import com.meldatro.apps.foodexpenseaccountbook.custom.recyclerview.KRecyclerView
 import com.meldatro.apps.foodexpenseaccountbook.room.database.DatabaseManager
@@ -31,21 +31,21 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.material.appbar.AppBarLayout
 import common.utils.AppPrefs
-import constants.NoteArgs
-import databinding.FragmentSearchBinding
-import decoration.SpaceDecoration
-import entity.ExpenseItem
+import constants.ExpenseItemKeys
+import app.databinding.AbstractSearchBinding
+import decoration.SpacingItemDecoration
+import model.ExpenseItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
-import notes.MainViewModel
-import notes.SearchAdapter
-import placeholder.SummaryItem
+import app.ui.MainViewModel
+import app.ui.MainItemAdapter
+import model.SummaryItem
 
 class SearchFragment :
-    BaseBindingFragment<FragmentSearchBinding, MainViewModel>(
+    BaseFragment<AbstractSearchBinding, MainViewModel>(
         R.layout.fragment_search,
         MainViewModel::class
     ) {
@@ -58,7 +58,7 @@ class SearchFragment :
     private var searchResults: MutableList<ExpenseItem>? = mutableListOf()
 
     private val adapterLazy by lazy {
-        SearchAdapter(mainViewModel, Glide.with(this))
+        MainItemAdapter(mainViewModel, Glide.with(this))
     }
 
     private val backPressedCallback = object : OnBackPressedCallback(true) {
@@ -71,13 +71,13 @@ class SearchFragment :
             }
             // The caller receives RESULT_CANCELED under "REQUEST_NOTE_SEARCH" before the pop, so
             // it can tell the search closed without a change.
-            val result = bundleOf(NoteArgs.resultKey to Activity.RESULT_CANCELED)
+            val result = bundleOf(ExpenseItemKeys.RESULT to Activity.RESULT_CANCELED)
             setFragmentResult("REQUEST_NOTE_SEARCH", result)
             findNavController().navigateUp()
         }
     }
 
-    override fun onCreated(savedInstanceState: Bundle?) {
+    override fun initialize(savedInstanceState: Bundle?) {
         // Registered with this fragment as owner, so the callback is removed automatically when
         // the fragment is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
@@ -118,7 +118,7 @@ class SearchFragment :
     }
 
     private fun setupUi() {
-        setupToolbar(searchBinding?.toolbar)
+        initToolbar(searchBinding?.toolbar)
         searchBinding?.toolbar?.elevation = 0f
 
         // Ads load unless the "remove_ads" flag is set; a missing flag counts as not purchased.
@@ -127,10 +127,10 @@ class SearchFragment :
         }
 
         setFragmentResultListener("REQUEST_NOTE_VIEWER") { _, bundle ->
-            if (bundle.containsKey(NoteArgs.resultKey)) {
+            if (bundle.containsKey(ExpenseItemKeys.RESULT)) {
                 // Both OK and CANCELED re-run the search, since the viewer may have edited or
                 // deleted a note either way; other codes only get logged.
-                when (val resultValue = bundle.getInt(NoteArgs.resultKey)) {
+                when (val resultValue = bundle.getInt(ExpenseItemKeys.RESULT)) {
                     Activity.RESULT_OK -> {
                         Handler(Looper.getMainLooper()).postDelayed({
                             performSearch()
@@ -148,8 +148,8 @@ class SearchFragment :
         }
 
         setFragmentResultListener("REQUEST_NOTE_INPUT") { _, bundle ->
-            if (bundle.containsKey(NoteArgs.resultKey)) {
-                if (bundle.getInt(NoteArgs.resultKey) == Activity.RESULT_OK) {
+            if (bundle.containsKey(ExpenseItemKeys.RESULT)) {
+                if (bundle.getInt(ExpenseItemKeys.RESULT) == Activity.RESULT_OK) {
                     // Posted twice so the search runs after the pending main-thread work
                     Handler(Looper.getMainLooper()).postDelayed({
                         // The nested zero-delay post queues the search behind the work already
@@ -206,7 +206,7 @@ class SearchFragment :
         }
 
         adView.setAdSize(AppPrefs.getAdSize(requireActivity()))
-        adView.adUnitId = AppPrefs.getString(context, "admob_banner_ad_unitId")
+        adView.adUnitId = AppPrefs.getAdUnitId(context, "admob_banner_ad_unitId")
 
         val adParams = RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -290,14 +290,14 @@ class SearchFragment :
         })
 
         val spaceDecoration =
-            SpaceDecoration(
+            SpacingItemDecoration(
                 1,
                 AppPrefs.dpToPx(recyclerView.context, 10f)
             )
 
         // The 60dp value gives one side a much larger margin than the 10dp on the other sides and
         // between items.
-        spaceDecoration.setMargins(
+        spaceDecoration.setPadding(
             recyclerView,
             AppPrefs.dpToPx(recyclerView.context, 10f),
             AppPrefs.dpToPx(recyclerView.context, 60f),
@@ -313,7 +313,7 @@ class SearchFragment :
                 getString(R.string.empty_note_search_result),
                 R.drawable.icon_empty_circle
             ).apply {
-                setTintColor(R.color.app_item_layout)
+                setTextColor(R.color.app_item_layout)
             }
         recyclerView.setRecyclerEmptyData(emptyData)
     }
@@ -386,7 +386,7 @@ class SearchFragment :
                 // The DAO result replaces the whole list; if the database manager or DAO is null
                 // the cast yields null and the adapter is updated with null results.
                 searchResults = dbList as MutableList<ExpenseItem>?
-                mainViewModel.updateItems(adapterLazy.items, searchResults, false)
+                mainViewModel.buildExpenseItems(adapterLazy.items, searchResults, false, 0)
 
                 // The placeholder is enabled only once a non-empty query has run, so the
                 // empty-result message appears just for searches that found nothing.
@@ -399,7 +399,7 @@ class SearchFragment :
             // Adapter notification and the scroll check must run on the main thread; the list
             // mutation above happens on the IO thread before this switch.
             withContext(Dispatchers.Main) {
-                adapterLazy.notifyDataChanged()
+                adapterLazy.notifyDataSetChanged()
                 // Results change the content height, so whether the toolbar may collapse is
                 // re-evaluated after every search.
                 scheduleScrollCheck()
@@ -411,10 +411,10 @@ class SearchFragment :
     fun navigateToNoteEditor(args1: ExpenseItem? = null, args2: ExpenseItem? = null) {
         val bundle = Bundle()
         if (args1 != null) {
-            bundle.putParcelable(NoteArgs.firstKey, args1)
+            bundle.putParcelable(ExpenseItemKeys.ARG_A, args1)
         }
         if (args2 != null) {
-            bundle.putParcelable(NoteArgs.secondKey, args2)
+            bundle.putParcelable(ExpenseItemKeys.ARG_B, args2)
         }
         findNavController().navigate(R.id.action_search_to_input, bundle)
     }
@@ -422,7 +422,7 @@ class SearchFragment :
     // 閲覧画面に移動
     fun navigateToNoteViewer(item: ExpenseItem) {
         val bundle = Bundle()
-        bundle.putParcelable(NoteArgs.firstKey, item)
+        bundle.putParcelable(ExpenseItemKeys.ARG_A, item)
         findNavController().navigate(R.id.action_search_to_viewer, bundle)
     }
 }

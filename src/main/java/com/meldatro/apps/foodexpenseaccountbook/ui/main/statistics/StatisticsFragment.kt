@@ -20,25 +20,25 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import common.utils.AppPrefs
-import databinding.FragmentStatisticsBinding
+import app.databinding.AbstractStatisticsBinding
 import decoration.SpacingItemDecoration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import model.SummaryItem
-import statistics.StatisticsAdapter
-import statistics.StatisticsViewModel
-import util.ObjectUtils
-import w8.a_2
+import app.ui.MainItemAdapter
+import app.ui.MainViewModel
+import util.MessageUtils
+import logging.Logger
 
 /**
  * This screen shows the food expense statistics for one group or for all groups, chosen from a
  * dropdown, with an optional banner ad.
  */
-class StatisticsFragment : BaseFragment<StatisticsViewModel, FragmentStatisticsBinding>(
+class StatisticsFragment : BaseFragment<AbstractStatisticsBinding, MainViewModel>(
     R.layout.fragment_statistics,
-    StatisticsViewModel::class
+    MainViewModel::class
 ) {
 
     private var groupId: Long = 1L
@@ -51,7 +51,7 @@ class StatisticsFragment : BaseFragment<StatisticsViewModel, FragmentStatisticsB
      * setup, not when the fragment is built.
      */
     private val statisticsAdapter by lazy {
-        StatisticsAdapter(
+        MainItemAdapter(
             getViewModel(),
             Glide.with(this)
         )
@@ -67,7 +67,6 @@ class StatisticsFragment : BaseFragment<StatisticsViewModel, FragmentStatisticsB
             onBackPressedCallback
         )
 
-        t()
         initArguments()
         initViewModel()
         initObservers()
@@ -87,7 +86,7 @@ class StatisticsFragment : BaseFragment<StatisticsViewModel, FragmentStatisticsB
             adapter = statisticsAdapter
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 
-            x()
+            clearOnScrollListeners()
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
@@ -98,7 +97,7 @@ class StatisticsFragment : BaseFragment<StatisticsViewModel, FragmentStatisticsB
                     super.onScrolled(recyclerView, dx, dy)
 
                     val visibleItemPosition =
-                        (layoutManager as LinearLayoutManager).e2()
+                        (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
 
                     // A value of -1 means no item is visible, and the arrow is then left as it is.
                     if (visibleItemPosition != -1) {
@@ -107,11 +106,11 @@ class StatisticsFragment : BaseFragment<StatisticsViewModel, FragmentStatisticsB
                         // once the list has scrolled past it.
                         if (visibleItemPosition == 0) {
 
-                            getBinding()?.scrollArrowView?.setVisibleArrow(View.GONE)
+                            getBinding()?.scrollArrow?.setVisibleArrow(View.GONE)
 
                         } else if (visibleItemPosition > 0) {
 
-                            getBinding()?.scrollArrowView?.setVisibleArrow(View.VISIBLE)
+                            getBinding()?.scrollArrow?.setVisibleArrow(View.VISIBLE)
                         }
                     }
                 }
@@ -139,18 +138,18 @@ class StatisticsFragment : BaseFragment<StatisticsViewModel, FragmentStatisticsB
                 SummaryItem(
                     getString(R.string.text_no_data_found)
                 ).apply {
-                    setColorResId(2131099780)
+                    setTextColor(2131099780)
                 },
             )
 
         }
 
 
-        getBinding()?.swipeRefreshLayout?.setColorSchemeResources(R.color.common_main_color)
-        getBinding()?.swipeRefreshLayout?.setOnRefreshListener {
+        getBinding()?.swipeRefresh?.setColorSchemeResources(R.color.common_main_color)
+        getBinding()?.swipeRefresh?.setOnRefreshListener {
             // The pull indicator is cleared at once; the reload itself runs in the background and
             // updates the list when done.
-            getBinding()?.swipeRefreshLayout?.isRefreshing = false
+            getBinding()?.swipeRefresh?.isRefreshing = false
             loadStatistics()
         }
 
@@ -160,7 +159,7 @@ class StatisticsFragment : BaseFragment<StatisticsViewModel, FragmentStatisticsB
 
         initToolbar(
             getBinding()?.toolbar,
-            getBinding()?.toolbarTitle,
+            getBinding()?.titleView,
         )
 
         // The toolbar has no elevation, so no shadow is drawn under it.
@@ -170,7 +169,7 @@ class StatisticsFragment : BaseFragment<StatisticsViewModel, FragmentStatisticsB
          *  광고 제거 구매 여부
          */
         if (!AppPrefs.getBoolean(
-                v(),
+                context,
                 "remove_ads",
                 false
             )
@@ -189,11 +188,11 @@ class StatisticsFragment : BaseFragment<StatisticsViewModel, FragmentStatisticsB
 
     private fun addBannerAd() {
 
-        // No banner is added when v() gives null.
-        val ctx = v() ?: return
+        // No banner is added when context gives null.
+        val ctx = context ?: return
 
         // Old ad views are removed first, so calling this again does not stack banners.
-        getBinding()?.adContainer?.removeAllViews()
+        getBinding()?.rootLayout?.removeAllViews()
 
 
         AdView(ctx).apply {
@@ -201,37 +200,37 @@ class StatisticsFragment : BaseFragment<StatisticsViewModel, FragmentStatisticsB
             adListener = object : AdListener() {
                 override fun onAdClicked() {
                     super.onAdClicked()
-                    a_2.a("onAdClicked")
+                    Logger.log("onAdClicked")
                 }
 
                 override fun onAdClosed() {
                     super.onAdClosed()
-                    a_2.a("onAdClosed")
+                    Logger.log("onAdClosed")
                 }
 
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                     super.onAdFailedToLoad(loadAdError)
-                    a_2.a("onAdFailedToLoad")
+                    Logger.log("onAdFailedToLoad")
                 }
 
                 override fun onAdImpression() {
                     super.onAdImpression()
-                    a_2.a("onAdImpression")
+                    Logger.log("onAdImpression")
                 }
 
                 override fun onAdLoaded() {
                     super.onAdLoaded()
-                    a_2.a("onAdLoaded")
+                    Logger.log("onAdLoaded")
                 }
 
                 override fun onAdOpened() {
                     super.onAdOpened()
-                    a_2.a("onAdOpened")
+                    Logger.log("onAdOpened")
                 }
             }
 
             setAdSize(AppPrefs.getAdSize(requireActivity()))
-            adUnitId = AppPrefs.getStringByName(
+            adUnitId = AppPrefs.getAdUnitId(
                 ctx,
                 "admob_banner_ad_unitId"
             )
@@ -245,7 +244,7 @@ class StatisticsFragment : BaseFragment<StatisticsViewModel, FragmentStatisticsB
             // as its content.
             params.addRule(RelativeLayout.CENTER_IN_PARENT)
 
-            getBinding()?.adContainer?.addView(
+            getBinding()?.rootLayout?.addView(
                 this,
                 params
             )
@@ -263,16 +262,16 @@ class StatisticsFragment : BaseFragment<StatisticsViewModel, FragmentStatisticsB
             .launch {
 
                 groups = DatabaseManager.getInstance(context)
-                    ?.groupInfoDao()
+                    ?.groupDao()
                     ?.getAll() as MutableList<GroupInfo>?
 
                 selectedGroup = DatabaseManager.getInstance(context)
-                    ?.groupInfoDao()
-                    ?.getGroupInfo(groupId)
+                    ?.groupDao()
+                    ?.getGroupById(groupId)
 
                 // If no group matches the stored groupId, the first group in the list is used
                 // instead.
-                if (ObjectUtils.isEmpty(selectedGroup)) {
+                if (MessageUtils.isEmpty(selectedGroup)) {
 
                     //  선택된 그룹이 없으면 첫 번째 그룹으로 설정
                     selectedGroup = groups?.get(0)
@@ -290,8 +289,8 @@ class StatisticsFragment : BaseFragment<StatisticsViewModel, FragmentStatisticsB
 
     fun loadStatistics() {
 
-        a_2.a("mGroupId : $groupId")
-        a_2.a("mSelectGroupInfo : $selectedGroup")
+        Logger.log("mGroupId : $groupId")
+        Logger.log("mSelectGroupInfo : $selectedGroup")
 
         CoroutineScope(Dispatchers.IO)
             .launch {
@@ -299,7 +298,7 @@ class StatisticsFragment : BaseFragment<StatisticsViewModel, FragmentStatisticsB
                 // The view model fills the adapter's own item list on the IO thread, so the
                 // adapter is notified on the main thread once this finishes.
                 getViewModel()
-                .updateStatistics(
+                .buildStatisticsItems(
                     requireContext(),
                     statisticsAdapter.getItems(),
                     selectedGroup
@@ -309,7 +308,7 @@ class StatisticsFragment : BaseFragment<StatisticsViewModel, FragmentStatisticsB
 
                     // The initialized flag is set before the full refresh, so the redraw already
                     // sees it.
-                    statisticsAdapter.setInitializedRecyclerItem(true)
+                    statisticsAdapter.setPlaceholderVisible(true)
 
                     statisticsAdapter.notifyDataSetChanged()
                 }
@@ -322,7 +321,7 @@ class StatisticsFragment : BaseFragment<StatisticsViewModel, FragmentStatisticsB
     private fun buildGroupDropdown() {
 
         val dropdownItems = groups?.map {
-            AppPrefs.getDisplayName(v(), it.name)
+            AppPrefs.getDisplayName(context, it.name)
         }?.toMutableList()
 
         val allItemText = getString(R.string.text_statistics_for_all)
@@ -335,7 +334,7 @@ class StatisticsFragment : BaseFragment<StatisticsViewModel, FragmentStatisticsB
 
         if (selectedGroup != null) {
 
-            selectedGroupName = AppPrefs.getDisplayName(v(), selectedGroup?.name!!)
+            selectedGroupName = AppPrefs.getDisplayName(context, selectedGroup?.name!!)
         }
 
         val adapter = ArrayAdapter(
@@ -344,7 +343,7 @@ class StatisticsFragment : BaseFragment<StatisticsViewModel, FragmentStatisticsB
             dropdownItems!!
         )
 
-        (getBinding()?.groupLayout?.editText as? AutoCompleteTextView)
+        (getBinding()?.inputLayout?.editText as? AutoCompleteTextView)
             ?.apply {
 
                 setAdapter(adapter)
@@ -385,12 +384,12 @@ class StatisticsFragment : BaseFragment<StatisticsViewModel, FragmentStatisticsB
     private val onBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
 
-            a_2.a("onBackPressedCallback")
+            Logger.log("onBackPressedCallback")
 
             // Navigation runs only when spinnerPosition is 0; otherwise the back press is consumed
             // and nothing happens.
             if (spinnerPosition == 0) {
-                this@StatisticsFragment.findNavController().V()
+                this@StatisticsFragment.findNavController().navigateUp()
             }
         }
     }

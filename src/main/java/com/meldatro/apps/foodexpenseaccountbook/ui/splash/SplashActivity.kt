@@ -1,0 +1,42 @@
+package com.meldatro.apps.foodexpenseaccountbook.ui.splash
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
+import com.meldatro.apps.foodexpenseaccountbook.ui.intro.IntroActivity
+import com.meldatro.apps.foodexpenseaccountbook.ui.main.main.MainActivity
+import constants.AppConstants
+
+/**
+ * The launcher: applies the chosen language, runs the intro, then opens the main screen with the
+ * text that was shared to the app, if any.
+ */
+class SplashActivity : AppCompatActivity() {
+    private val introLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == RESULT_OK) startMain() else finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val language = AppConstants.language
+        if (language.isNotEmpty()) {
+            AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(language))
+        }
+        if (savedInstanceState == null) {
+            introLauncher.launch(Intent(this, IntroActivity::class.java))
+        }
+    }
+
+    private fun startMain() {
+        val main = Intent(this, MainActivity::class.java)
+        if (intent.action == Intent.ACTION_SEND) {
+            main.putExtra("share_text", intent.getCharSequenceExtra(Intent.EXTRA_TEXT))
+            main.putExtra("action", intent.action)
+        }
+        startActivity(main)
+        finish()
+    }
+}

@@ -1,0 +1,13 @@
+package constants
+
+/** Keys of the bundles that the screens pass an expense and a result code in. */
+object ExpenseItemKeys {
+    /** The result code (Activity.RESULT_OK / RESULT_CANCELED). */
+    const val RESULT = "result"
+
+    /** The expense that is shown or edited. */
+    const val ARG_A = "note_info"
+
+    /** An expense that prefills a new one. */
+    const val ARG_B = "new_note_info"
+}
