@@ -1,9 +1,9 @@
 package app.notes;
 
-import P0.q_2;
-import P0.t_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import R0.b_2;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -11,9 +11,9 @@ import java.util.Collections;
 import java.util.List;
 
 public final class DateTimeProvider_Impl implements DateTimeProvider {
-  public final q_2 __db;
+  public final RoomDatabase __db;
 
-  public DateTimeProvider_Impl(q_2 __db) {
+  public DateTimeProvider_Impl(RoomDatabase __db) {
     this.__db = __db;
   }
 
@@ -26,9 +26,9 @@ public final class DateTimeProvider_Impl implements DateTimeProvider {
     // The result is the database's current local time as text, formatted by SQLite's datetime
     // function.
     final String _sql = "select datetime('now','localtime')";
-    final t_2 _statement = t_2.g(_sql, 0);
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
       // A row is always expected; the null branches only guard against an empty cursor or a NULL
@@ -45,7 +45,7 @@ public final class DateTimeProvider_Impl implements DateTimeProvider {
       return _result;
     } finally {
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 }

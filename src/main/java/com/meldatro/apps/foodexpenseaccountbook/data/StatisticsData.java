@@ -10,7 +10,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import expense.ExpenseItem;
+import model.ExpenseItem;
 
 // 세부내역 데이터 //
 @JsonIgnoreProperties(ignoreUnknown = true)

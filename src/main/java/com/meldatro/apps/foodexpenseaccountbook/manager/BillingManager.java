@@ -22,6 +22,14 @@ public final class BillingManager {
     public static final BillingManager INSTANCE = new BillingManager();
     public static HashMap<String, ProductDetailsData> inventoryProductMap = new HashMap<>();
 
+    public static void initialize(Context context) {
+        INSTANCE.getPlayStoreBillingInfo(context);
+    }
+
+    public final HashMap<String, ProductDetailsData> getProductDetailsMap() {
+        return inventoryProductMap;
+    }
+
     public final HashMap<String, ProductDetailsData> getInventoryProductMap() {
         return inventoryProductMap;
     }

@@ -17,6 +17,7 @@ object RecipeManager {
      * Runs on the IO dispatcher and returns at once, so callers cannot wait for the insert; a null
      * context just ends the job.
      */
+    @JvmOverloads
     fun initCategoryDB(context: Context?, version : Int = 0, isForce : Boolean = false) {
 
         (CoroutineScope(Dispatchers.IO)).launch foo@ {

@@ -34,6 +34,14 @@ public abstract class DatabaseManager extends RoomDatabase {
         return instance;
     }
 
+    public static DatabaseManager getInstance(Context context) {
+        return companion.getDatabase(context);
+    }
+
+    public static DatabaseManager getDatabase(Context context) {
+        return companion.getDatabase(context);
+    }
+
     public static void setInstance(DatabaseManager databaseManager) {
         instance = databaseManager;
     }
@@ -45,7 +53,7 @@ public abstract class DatabaseManager extends RoomDatabase {
             // setup.
             int intValue = instance.getInt(context, "CATEGORY_DB_INFO_VERSION", 0);
             // The third argument is not passed; the default of initCategoryDB applies (mask 4)
-            RecipeManager.initCategoryDB$default(RecipeManager.INSTANCE, context, intValue, false, 4, null);
+            RecipeManager.INSTANCE.initCategoryDB(context, intValue);
         }
 
         public final DatabaseManager getDatabase(Context context) {
@@ -55,7 +63,7 @@ public abstract class DatabaseManager extends RoomDatabase {
                 synchronized (Reflection.getOrCreateKotlinClass(DatabaseManager.class)) {
                     // With a null context nothing is built and the instance stays null, so a later
                     // call with a context can still create it.
-                    setInstance(context != null ? Room.databaseBuilder(context, DatabaseManager.class, "food-expense-account-book.db").e().c().addCallback(new RoomDatabase.Callback() {
+                    setInstance(context != null ? Room.databaseBuilder(context, DatabaseManager.class, "food-expense-account-book.db").allowMainThreadQueries().fallbackToDestructiveMigration().addCallback(new RoomDatabase.Callback() {
                         @Override
                         public void onCreate(SupportSQLiteDatabase db) {
                             super.onCreate(db);

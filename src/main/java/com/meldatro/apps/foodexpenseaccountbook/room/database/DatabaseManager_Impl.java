@@ -165,13 +165,31 @@ public final class DatabaseManager_Impl extends DatabaseManager {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `note_info`");
+      _db.execSQL("DELETE FROM `groups_info`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // Each DAO maps to an empty list because no type converter is needed; the map still lists
     // every DAO.
-    _typeConvertersMap.put(NoteDao.class, NoteDao_Impl.emptyList());
-    _typeConvertersMap.put(GroupDao.class, GroupInfoDaoImpl.emptyGroupList());
-    _typeConvertersMap.put(DateTimeProvider.class, DateTimeProvider_Impl.emptyList());
+    _typeConvertersMap.put(NoteDao.class, NoteDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(GroupDao.class, GroupInfoDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(DateTimeProvider.class, DateTimeProvider_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
