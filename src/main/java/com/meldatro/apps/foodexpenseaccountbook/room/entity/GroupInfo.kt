@@ -2,6 +2,10 @@ package com.meldatro.apps.foodexpenseaccountbook.room.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.annotation.JsonProperty
@@ -12,6 +16,7 @@ import java.util.Date
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @JsonInclude(JsonInclude.Include.NON_NULL)
+@Entity(tableName = "groups_info")
 class GroupInfo() : Parcelable, Cloneable {
 
     @JsonProperty("name")
@@ -19,13 +24,16 @@ class GroupInfo() : Parcelable, Cloneable {
     @JsonProperty("color")
     var color: String? = "#1877E1"
     @JsonProperty("available_edit")
+    @ColumnInfo(name = "available_edit")
     var availableEdit: Int = 1 // 수정이 가능한 편집 여부 1: 가능, 0: 불가능
 
     @JsonProperty("id")
+    @PrimaryKey(autoGenerate = true)
     var id: Long = 0
     @JsonProperty("sort")
     var sort: Long = 0
     @JsonProperty("timestamp")
+    @ColumnInfo(name = "timestamp", defaultValue = "CURRENT_TIMESTAMP")
     var timestamp: Date? = Date()
     @JsonProperty("etc")
     var etc: String? = ""
@@ -35,7 +43,9 @@ class GroupInfo() : Parcelable, Cloneable {
      * name only.
      */
     var selected: Int = 0
+    @Ignore
     var isSelect: Boolean = false
+    @ColumnInfo(name = "memo_total_count")
     var memoTotalCount: Int = 0
 
     /**
