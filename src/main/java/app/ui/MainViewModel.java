@@ -124,7 +124,7 @@ public final class MainViewModel extends BaseViewModel {
         DatabaseManager databaseManager;
         if (group != null && group.getId() != 1L) {
             long groupId = group.getId();
-            databaseManager = DatabaseManager.companion.getInstance(context);
+            databaseManager = DatabaseManager.getInstance(context);
             if (databaseManager != null) {
                 NoteDao noteDao = databaseManager.noteDao();
                 if (noteDao != null) {
@@ -142,7 +142,7 @@ public final class MainViewModel extends BaseViewModel {
 
             notes = notesPage;
         } else {
-            databaseManager = DatabaseManager.companion.getInstance(context);
+            databaseManager = DatabaseManager.getInstance(context);
 
             if (databaseManager != null) {
                 NoteDao noteDao = databaseManager.noteDao();

@@ -75,7 +75,7 @@ class ExpenseItemHolder(
         binding.executePendingBindings()
 
         // startTimestamp is null when either the item or its start date is null.
-        val startTimestamp = item?.startDate?.time
+        val startTimestamp = item?.createAt?.time
         // The titles are set after executePendingBindings, so these texts overwrite whatever the
         // layout bound to the same views.
         AppPrefs.formatDate(
@@ -85,7 +85,7 @@ class ExpenseItemHolder(
             binding.titleView.text = it
         }
 
-        val endTimestamp = item?.endDate?.time
+        val endTimestamp = item?.updateAt?.time
         AppPrefs.formatDate(
             endTimestamp,
             context?.getString(R.string.date_pattern)

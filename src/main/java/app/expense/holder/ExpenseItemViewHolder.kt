@@ -87,7 +87,7 @@ class ExpenseItemViewHolder : BaseViewHolder, View.OnClickListener, View.OnLongC
         sb = StringBuffer().append(if (!MessageUtils.isEmpty(item?.title)) item?.title else "-")
         binding.balanceView.setText(sb.toString())
 
-        sb = StringBuffer().append(if (!MessageUtils.isEmpty(item?.note)) item?.note else "")
+        sb = StringBuffer().append(if (!MessageUtils.isEmpty(item?.memo)) item?.memo else "")
         binding.dateView.setText(sb.toString())
 
 
@@ -97,10 +97,10 @@ class ExpenseItemViewHolder : BaseViewHolder, View.OnClickListener, View.OnLongC
             ).toString()
         )
         binding.amountView.setText(
-            AppPrefs.formatDate(item?.startDate?.time, context?.getString(R.string.time_format_19))
+            AppPrefs.formatDate(item?.createAt?.time, context?.getString(R.string.time_format_19))
         )
         binding.noteView.setText(
-            AppPrefs.formatDate(item?.endDate?.time, context?.getString(R.string.time_format_19))
+            AppPrefs.formatDate(item?.updateAt?.time, context?.getString(R.string.time_format_19))
         )
 
         if (!TextUtils.isEmpty(item?.color)) {
@@ -117,17 +117,17 @@ class ExpenseItemViewHolder : BaseViewHolder, View.OnClickListener, View.OnLongC
 
         // This is a synchronous Room query on the calling thread during binding, and item is
         // force-unwrapped, so a null item throws here.
-        var groupInfo: GroupInfo? = DatabaseManager.getInstance(context)?.groupDao()?.getGroupInfo(item?.groupId!!)
+        var groupInfo: GroupInfo? = DatabaseManager.getInstance(context)?.groupDao()?.getGroupById(item?.groupId!!)
         if (MessageUtils.isEmpty(groupInfo)) {
             // When the item's group is not found, group id 2 is used so the category label is
             // never left blank.
-            groupInfo = DatabaseManager.getInstance(context)?.groupDao()?.getGroupInfo(2L)
+            groupInfo = DatabaseManager.getInstance(context)?.groupDao()?.getGroupById(2L)
         }
         binding.categoryView.setText(
             AppPrefs.getGroupName(context, groupInfo?.name)
         )
 
-        if (TextUtils.isEmpty(item?.note)) {
+        if (TextUtils.isEmpty(item?.memo)) {
             binding.detailLayout.setVisibility(View.GONE)
         } else {
             binding.detailLayout.setVisibility(View.VISIBLE)
@@ -141,7 +141,7 @@ class ExpenseItemViewHolder : BaseViewHolder, View.OnClickListener, View.OnLongC
         val incomesTypeBill = context?.getResources()?.getStringArray(R.array.incomes_array)
         binding.incomeView.setText(
             StringBuffer().append(context?.getString(R.string.income_expense)).append(" : ").append(
-                incomesTypeBill?.get(item?.type!!)
+                incomesTypeBill?.get(item?.categoryIndex!!)
             ).toString()
         )
 
@@ -150,7 +150,7 @@ class ExpenseItemViewHolder : BaseViewHolder, View.OnClickListener, View.OnLongC
 
     fun copyItem(view: View) {
         val title = item?.title
-        val memo = item?.note
+        val memo = item?.memo
         // StringBuffer(String) throws on a null title, so copying requires a bound item with a
         // title.
         val note = StringBuffer(title)
@@ -165,7 +165,7 @@ class ExpenseItemViewHolder : BaseViewHolder, View.OnClickListener, View.OnLongC
 
     fun copyItemAndClose(view: View) {
         val title = item?.title
-        val memo = item?.note
+        val memo = item?.memo
         val note = StringBuffer(title)
 
         if (!TextUtils.isEmpty(memo)) {
@@ -197,7 +197,7 @@ class ExpenseItemViewHolder : BaseViewHolder, View.OnClickListener, View.OnLongC
                     val scope = CoroutineScope(Dispatchers.IO)
                     scope.launch {
                         // 작업 정보 Room에서 삭제
-                        DatabaseManager.getInstance(context)?.noteDao()?.delete(item!!)
+                        DatabaseManager.getInstance(context)?.noteDao()?.deleteNote(item!!)
 
                         withContext(Dispatchers.Main) {
                             // Removal and the full refresh must happen on the main thread because
@@ -295,7 +295,7 @@ class ExpenseItemViewHolder : BaseViewHolder, View.OnClickListener, View.OnLongC
                     5 -> {
                         dialog.context?.let {
                             val title = item?.title
-                            val memo = item?.note
+                            val memo = item?.memo
                             // Builds the same "title, newline, note" text as the copy actions; the
                             // note line is added only when it is non-empty.
                             val note = StringBuffer(title)

@@ -81,12 +81,12 @@ class GroupInfoHolder(parent : ViewGroup, itemView: View?, itemViewBinding : Vie
 
         mItemView.executePendingBindings()
 
-        mItemView.dateView.text =  AppPrefs.formatText(StringBuffer().append(if(!MessageUtils.isNullOrEmpty(item?.dateString)) item?.dateString!! else "-").toString())
+        mItemView.dateView.text =  AppPrefs.formatText(StringBuffer().append(if(item?.date != null) AppPrefs.formatDate(item?.date?.time, context?.getString(R.string.format_date)) else "-").toString())
 
         // 비고
-        mItemView.valueView.text = StringBuffer().append(if(!MessageUtils.isNullOrEmpty(item?.note)) item?.note!! else "").toString()
+        mItemView.valueView.text = StringBuffer().append(if(!MessageUtils.isNullOrEmpty(item?.memo)) item?.memo!! else "").toString()
         // The note view is hidden when the note is null or empty, so no blank row is shown.
-        if(TextUtils.isEmpty(item?.note)) mItemView.valueView.visibility = View.GONE else mItemView.valueView.visibility = View.VISIBLE
+        if(TextUtils.isEmpty(item?.memo)) mItemView.valueView.visibility = View.GONE else mItemView.valueView.visibility = View.VISIBLE
 
         // 그룹명
         var groupVal : String? = ""
@@ -96,17 +96,17 @@ class GroupInfoHolder(parent : ViewGroup, itemView: View?, itemViewBinding : Vie
         CoroutineScope(Dispatchers.IO).launch {
             // Non-null assertions here run on the IO thread: a null item or groupId throws inside
             // this coroutine, not in bindItem.
-            var groupInfo = DatabaseManager.getInstance(context)?.groupDao()?.findById(item?.groupId!!)
+            var groupInfo = DatabaseManager.getInstance(context)?.groupDao()?.getGroupById(item?.groupId!!)
             // 그룹 정보가 없으면 2번 그룹으로 대체
             if (MessageUtils.isNullOrEmpty(groupInfo)) {
-                groupInfo = DatabaseManager.getInstance(context)?.groupDao()?.findById(2L)
+                groupInfo = DatabaseManager.getInstance(context)?.groupDao()?.getGroupById(2L)
             }
 
             groupVal = groupInfo?.name
             // View updates must happen on the main thread, so the label and tint are set after
             // switching back from IO.
             withContext(Dispatchers.Main) {
-                mItemView.labelView.text = AppPrefs.formatLabel(context, groupVal)
+                mItemView.labelView.text = AppPrefs.getDisplayName(context, groupVal)
                 if(!TextUtils.isEmpty(groupInfo?.color)){
                     // 알파 값을 뺀 RGB 16진수
                     val rgbHex = Integer.toHexString(Color.parseColor(item?.color)).removeRange(0, 2)
@@ -119,7 +119,7 @@ class GroupInfoHolder(parent : ViewGroup, itemView: View?, itemViewBinding : Vie
             }
         }
         // 날짜/시간
-        mItemView.extraView.text =  StringBuffer().append(context?.getString(R.string.item_date_time)).append(" : ").append(AppPrefs.formatDate(item?.dateTime?.time, context?.getString(R.string.format_date))).toString()
+        mItemView.extraView.text =  StringBuffer().append(context?.getString(R.string.item_date_time)).append(" : ").append(AppPrefs.formatDate(item?.date?.time, context?.getString(R.string.format_date))).toString()
         // A null item or amount throws here.
         mItemView.amountView.text = StringBuffer().append(context?.getString(R.string.item_amount_text)).append(" : ").append(AppPrefs.formatCurrency(item?.amount!!)).toString()
 

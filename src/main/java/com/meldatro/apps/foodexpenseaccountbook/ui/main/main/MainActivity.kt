@@ -242,7 +242,7 @@ class MainActivity : BaseActivity<MainActivityBindingBase, MainViewModel>(R.layo
                 )
             Logger.debug("createDateText : $createDateText")
             // toString() is applied to a value the check above has already confirmed is not empty.
-            item.setContent(sharedText.toString())
+            item.memo = sharedText.toString()
             mainFragment.navigateToNoteEdit(null, item)
         }
     }

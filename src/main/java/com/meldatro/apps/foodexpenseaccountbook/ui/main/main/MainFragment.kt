@@ -528,7 +528,7 @@ class MainFragment : BaseFragment<AbstractMainFragmentBinding, MainViewModel>(R.
         // and header updates switch back to Main.
         CoroutineScope(Dispatchers.IO).launch {
             // Room 데이터베이스에서 그룹 리스트 가져오기
-            groupList = DatabaseManager.getInstance(context)?.groupDao()?.getAll() as MutableList<GroupInfo>?
+            groupList = DatabaseManager.getInstance(context)?.groupDao()?.getAllGroups() as MutableList<GroupInfo>?
 
             selectedGroup?.let { group ->
                 group.memoTotalCount = DatabaseManager.getInstance(context)?.groupDao()?.getTotalMemoCount()!!
@@ -855,7 +855,7 @@ class MainFragment : BaseFragment<AbstractMainFragmentBinding, MainViewModel>(R.
             typeText.append(" : ")
             // paymentType indexes the string array directly, so it must be within the array
             // bounds.
-            typeText.append(typeArray?.get(item.paymentType))
+            typeText.append(typeArray?.get(item.categoryIndex))
 
             val dateText = StringBuffer()
             dateText.append(getString(2131886452))
@@ -925,7 +925,7 @@ class MainFragment : BaseFragment<AbstractMainFragmentBinding, MainViewModel>(R.
         CoroutineScope(Dispatchers.IO).launch {
             val count = noteList?.size!!
             for (index in 0 until count) {
-                noteList?.get(index)?.order = 0L
+                noteList?.get(index)?.sort = 0L
             }
             DatabaseManager.getInstance(context)?.noteDao()?.updateNotes(noteList!!)
         }
@@ -947,7 +947,7 @@ class MainFragment : BaseFragment<AbstractMainFragmentBinding, MainViewModel>(R.
     ) {
         CoroutineScope(Dispatchers.IO).launch {
             noteList = DatabaseManager.getInstance(context)?.noteDao()
-                ?.getNotes(sortType, selectType)
+                ?.getNotesInRange(sortType, selectType)
                 ?.toMutableList()
             // Backup is copied from the fresh list in the same coroutine, so both always come from
             // the same query.

@@ -34,7 +34,7 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.material.appbar.AppBarLayout
 import common.utils.AppPrefs
-import databinding.NoteInputFragmentBinding
+import app.databinding.NoteInputFragmentBinding
 import format.stripAmount
 import util.MessageUtils
 import keyboard.KeyboardListener
@@ -50,7 +50,7 @@ import java.util.Calendar
 import java.util.Date
 
 class NoteInputFragment : BaseFragment<NoteInputFragmentBinding, MainViewModel>(
-    R.layout.note_input_fragment,
+    R.layout.fragment_note_input,
     MainViewModel::class), KeyboardListener
 {
 
@@ -131,7 +131,7 @@ class NoteInputFragment : BaseFragment<NoteInputFragmentBinding, MainViewModel>(
         binding?.mCollapsingToolbar?.layoutParams = params
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun initialize(savedInstanceState: Bundle?) {
 
         // 생명주기 따르는 안전한 접근 방법
         requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
@@ -184,7 +184,7 @@ class NoteInputFragment : BaseFragment<NoteInputFragmentBinding, MainViewModel>(
 
     private fun setupViews() {
 
-        setupToolbar(binding?.mToolbar, binding?.mTitleText)
+        initToolbar(binding?.mToolbar, binding?.mTitleText)
         binding?.mToolbar?.elevation = 0f
 
         if(!AppPrefs.getBoolean(context, "remove_ads", false)){
@@ -236,12 +236,12 @@ class NoteInputFragment : BaseFragment<NoteInputFragmentBinding, MainViewModel>(
 
     private fun setupGroupDropdown() {
 
-        val groupNames = groupList?.map { AppPrefs.localizeName(context, it.name) }?.toMutableList()
+        val groupNames = groupList?.map { AppPrefs.getDisplayName(context, it.name) }?.toMutableList()
         // This needs a non-empty groupList. The first name is shown unless selectedGroup was
         // resolved.
         var selectedGroupName = groupNames?.get(0)
         if (selectedGroup != null){
-            selectedGroupName = AppPrefs.localizeName(context, selectedGroup?.name!!)
+            selectedGroupName = AppPrefs.getDisplayName(context, selectedGroup?.name!!)
         }
         val adapter = ArrayAdapter(
             requireContext(),
@@ -319,8 +319,8 @@ class NoteInputFragment : BaseFragment<NoteInputFragmentBinding, MainViewModel>(
                         if(noteInfo != null){
                             noteInfo.title = _title
                             noteInfo.memo = _memo
-                            noteInfo.json = resultJson
-                            noteInfo.modifiedAt = Date() // 수정일자 업데이트
+                            noteInfo.resultJson = resultJson
+                            noteInfo.updateAt = Date() // 수정일자 업데이트
                             // A null selectedDate saves a null date.
                             noteInfo.date = selectedDate?.time // 날짜
                             noteInfo.amount = amount
@@ -331,7 +331,7 @@ class NoteInputFragment : BaseFragment<NoteInputFragmentBinding, MainViewModel>(
                             val noteDao = DatabaseManager.getInstance(context)?.noteDao()
                             if(noteDao != null){
                                 // 이 부분에서 EntityNote 엔터티의 ID 속성을 사용
-                                noteDao.deleteNote(noteInfo)
+                                noteDao.updateNote(noteInfo)
 
                                 isSaved = true
                             }
@@ -342,7 +342,7 @@ class NoteInputFragment : BaseFragment<NoteInputFragmentBinding, MainViewModel>(
                         val noteInfo = ExpenseItem().apply {
                             this.title = _title
                             this.memo = _memo
-                            this.json = resultJson
+                            this.resultJson = resultJson
                             this.color = selectedGroup?.color
                             this.groupId = this@NoteInputFragment.groupId
                             this.categoryIndex = selectedIndex
@@ -585,7 +585,7 @@ class NoteInputFragment : BaseFragment<NoteInputFragmentBinding, MainViewModel>(
 
         // Observer 등록
         Handler(Looper.getMainLooper()).post {
-            keyboardObserver?.stop()
+            keyboardObserver?.start()
             keyboardObserver?.setListener(this)
         }
     }
@@ -688,7 +688,7 @@ class NoteInputFragment : BaseFragment<NoteInputFragmentBinding, MainViewModel>(
 
             adView.setAdSize(AppPrefs.getAdSize(requireActivity()))
             adView.setAdUnitId(
-                AppPrefs.getString(this, "admob_banner_ad_unitId")
+                AppPrefs.getAdUnitId(this, "admob_banner_ad_unitId")
             )
 
             // 중앙정렬

@@ -307,7 +307,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
         sb.append(groupName).append("\n")
 
         // An empty store name is shown as "-". An empty memo drops its line entirely (line 284).
-        val place = if (MessageUtils.isEmpty(noteInfo?.storeName)) "-" else noteInfo?.storeName!!
+        val place = if (MessageUtils.isEmpty(noteInfo?.title)) "-" else noteInfo?.title!!
         val memo = if (MessageUtils.isEmpty(noteInfo?.memo)) "" else noteInfo?.memo!!
 
         val price = StringBuffer()
@@ -316,7 +316,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
 
         val paymentMethod = StringBuffer()
             .append(getString(R.string.tab_payment)).append(" : ")
-            .append(resources?.getStringArray(R.array.paymentType)?.get(noteInfo?.paymentMethod!!))
+            .append(resources?.getStringArray(R.array.paymentType)?.get(noteInfo?.categoryIndex!!))
 
         val dateStr = StringBuffer()
             .append(getString(R.string.label_date)).append(" : ")

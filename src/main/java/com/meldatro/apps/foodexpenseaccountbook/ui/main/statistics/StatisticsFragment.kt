@@ -263,7 +263,7 @@ class StatisticsFragment : BaseFragment<AbstractStatisticsBinding, MainViewModel
 
                 groups = DatabaseManager.getInstance(context)
                     ?.groupDao()
-                    ?.getAll() as MutableList<GroupInfo>?
+                    ?.getAllGroups() as MutableList<GroupInfo>?
 
                 selectedGroup = DatabaseManager.getInstance(context)
                     ?.groupDao()
