@@ -112,7 +112,7 @@ class ExpenseItemViewHolder : BaseViewHolder, View.OnClickListener, View.OnLongC
             // Prefixes alpha 0x4D, about 30% opacity; for example 0xFF3366CC becomes "#4D3366CC".
             val sColor = String.format("#4D%s", *arrayOf<Any>(sColorAlpha))
             val iColorAlpha = Color.parseColor(sColor)
-            BindingAdapters.setImageTint(binding.groupIv, iColor)
+            BindingAdapters.setImageTint(binding.iconView, iColor)
         }
 
         // This is a synchronous Room query on the calling thread during binding, and item is
@@ -124,7 +124,7 @@ class ExpenseItemViewHolder : BaseViewHolder, View.OnClickListener, View.OnLongC
             groupInfo = DatabaseManager.getInstance(context)?.groupDao()?.getGroupById(2L)
         }
         binding.categoryView.setText(
-            AppPrefs.getGroupName(context, groupInfo?.name)
+            AppPrefs.getDisplayName(context, groupInfo?.name)
         )
 
         if (TextUtils.isEmpty(item?.memo)) {
@@ -228,12 +228,12 @@ class ExpenseItemViewHolder : BaseViewHolder, View.OnClickListener, View.OnLongC
             val fragment = (AppConstants.currentActivity() as? MainActivity)?.currentFragment
             when (fragment) {
                 is MainFragment -> {
-                    Logger.d("MainFragment")
+                    Logger.debug("MainFragment")
                     fragment.navigateToNoteViewer(this@ExpenseItemViewHolder.item)
                 }
 
                 is SearchFragment -> {
-                    Logger.d("SearchFragment")
+                    Logger.debug("SearchFragment")
                     fragment.navigateToNoteViewer(this@ExpenseItemViewHolder.item)
                 }
             }
@@ -245,7 +245,7 @@ class ExpenseItemViewHolder : BaseViewHolder, View.OnClickListener, View.OnLongC
             val fragment = (AppConstants.currentActivity() as? MainActivity)?.currentFragment
             when (fragment) {
                 is MainFragment -> {
-                    fragment.navigateToNoteEditor(this@ExpenseItemViewHolder.item)
+                    fragment.navigateToNoteEdit(this@ExpenseItemViewHolder.item)
                 }
 
                 is SearchFragment -> {
@@ -265,7 +265,7 @@ class ExpenseItemViewHolder : BaseViewHolder, View.OnClickListener, View.OnLongC
     override fun onLongClick(v: View?): Boolean {
         if (v == binding.sortButton) {
             // Only the sort handle starts a drag; the card itself opens the options menu instead.
-            adapter?.dragListener?.onStartDrag(this)
+            adapter?.dragListener?.onDragStart(this)
         } else if (v == binding.cardView) {
             val dialog = MaterialDialog(context!!)
             // Branch indexes follow the order of entries in note_options; reordering that array

@@ -114,14 +114,14 @@ class GroupInfoHolder(parent : ViewGroup, itemView: View?, itemViewBinding : Vie
                     val colorStr = String.format("#4D%s", rgbHex)
                     Color.parseColor(colorStr)
                     // 컬러 타입
-                    BindingAdapters.setTint(mItemView.groupIv, Color.parseColor(groupInfo?.color))
+                    BindingAdapters.setTint(mItemView.iconView, Color.parseColor(groupInfo?.color))
                 }
             }
         }
         // 날짜/시간
         mItemView.extraView.text =  StringBuffer().append(context?.getString(R.string.item_date_time)).append(" : ").append(AppPrefs.formatDate(item?.date?.time, context?.getString(R.string.format_date))).toString()
         // A null item or amount throws here.
-        mItemView.amountView.text = StringBuffer().append(context?.getString(R.string.item_amount_text)).append(" : ").append(AppPrefs.formatCurrency(item?.amount!!)).toString()
+        mItemView.amountView.text = StringBuffer().append(context?.getString(R.string.item_amount_text)).append(" : ").append(AppPrefs.formatAmount(item?.amount!!)).toString()
 
         // 분류
         var category : String? = ""

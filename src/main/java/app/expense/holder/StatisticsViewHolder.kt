@@ -113,7 +113,7 @@ class StatisticsViewHolder(
         val todaySum = todayList?.sumOf { it.amount } ?: 0.0
         Logger.log("todaySum : $todaySum")
         
-        binding.totalView.text = AppPrefs.formatMoney(todaySum)
+        binding.totalView.text = AppPrefs.formatAmount(todaySum)
 
         // A missing or non-numeric budget counts as 0.0, so the remaining amount is just the
         // negative of the spending.
@@ -125,13 +125,13 @@ class StatisticsViewHolder(
         val todayBudgetValue = (budget1?.toDoubleOrNull() ?: 0.0) - todaySum
         Logger.log("todayBudgetValue : $todayBudgetValue")
         
-        binding.value1View.text = AppPrefs.formatMoney(todayBudgetValue)
+        binding.label1View.text = AppPrefs.formatAmount(todayBudgetValue)
 
         // Only a strictly positive remainder is green; exactly zero shows red.
         if(todayBudgetValue > 0) {
-            binding.value1View.setTextColor(ContextCompat.getColor(context!!, R.color.green_500))
+            binding.label1View.setTextColor(ContextCompat.getColor(context!!, R.color.green_500))
         } else {
-            binding.value1View.setTextColor(ContextCompat.getColor(context!!, R.color.red_500))
+            binding.label1View.setTextColor(ContextCompat.getColor(context!!, R.color.red_500))
         }
 
         
@@ -162,7 +162,7 @@ class StatisticsViewHolder(
         val todayYesterdayGab = todaySum - yesterdaySum
         Logger.log("todayYesterdayGab : $todayYesterdayGab")
         
-        binding.value2View.text = AppPrefs.formatMoney(todayYesterdayGab)
+        binding.value1View.text = AppPrefs.formatAmount(todayYesterdayGab)
 
 
         // today and the six days before it
@@ -208,7 +208,7 @@ class StatisticsViewHolder(
         val week7Sum = weekMinus7List?.sumOf { it.amount } ?: 0.0
         Logger.log("week7Sum : $week7Sum")
 
-        binding.averageView.text = AppPrefs.formatMoney(week7Sum)
+        binding.averageView.text = AppPrefs.formatAmount(week7Sum)
 
 
         // the seven days before the current week
@@ -265,25 +265,25 @@ class StatisticsViewHolder(
         val week7Average = week7Sum / 7
         Logger.log("week7Average : $week7Average")
 
-        binding.countView.text = AppPrefs.formatMoney(week7Average)
+        binding.label2View.text = AppPrefs.formatAmount(week7Average)
 
         
         // Positive means the current seven days cost more than the seven before them.
         val previousWeek7Gab = week7Sum - previousWeek7Sum
         Logger.log("previousWeek7Gab : $previousWeek7Gab")
 
-        binding.weekValue2View.text = AppPrefs.formatMoney(previousWeek7Gab)
+        binding.label3View.text = AppPrefs.formatAmount(previousWeek7Gab)
 
         // budget2 is compared against the seven-day sum, not a calendar week.
         val week7BudgetValue = (budget2?.toDoubleOrNull() ?: 0.0) - week7Sum
         Logger.log("week7BudgetValue : $week7BudgetValue")
 
-        binding.weekValue1View.text = AppPrefs.formatMoney(week7BudgetValue)
+        binding.value2View.text = AppPrefs.formatAmount(week7BudgetValue)
 
         if(week7BudgetValue > 0) {
-            binding.weekValue1View.setTextColor(ContextCompat.getColor(context!!, R.color.green_500))
+            binding.value2View.setTextColor(ContextCompat.getColor(context!!, R.color.green_500))
         } else {
-            binding.weekValue1View.setTextColor(ContextCompat.getColor(context!!, R.color.red_500))
+            binding.value2View.setTextColor(ContextCompat.getColor(context!!, R.color.red_500))
         }
 
 
@@ -308,7 +308,7 @@ class StatisticsViewHolder(
         val monthSum = monthList?.sumOf { it.amount } ?: 0.0
         Logger.log("monthSum : $monthSum")
 
-        binding.monthTotalView.text = AppPrefs.formatMoney(monthSum)
+        binding.countView.text = AppPrefs.formatAmount(monthSum)
 
 
         val previousMonthList = statisticsData?.notes?.mapNotNull {
@@ -341,24 +341,24 @@ class StatisticsViewHolder(
         // by the 10th gives 310.
         Logger.log("monthAverage : $monthAverage")
 
-        binding.monthAverageView.text = AppPrefs.formatMoney(monthAverage)
+        binding.value3View.text = AppPrefs.formatAmount(monthAverage)
 
         // Compares the partial current month with the whole previous month, so early in a month
         // the value is usually negative.
         val monthPreviousMonthGab = monthSum - previousMonthSum
         Logger.log("monthPreviousMonthGab : $monthPreviousMonthGab")
 
-        binding.monthValue2View.text = AppPrefs.formatMoney(monthPreviousMonthGab)
+        binding.value4View.text = AppPrefs.formatAmount(monthPreviousMonthGab)
 
         val monthBudgetValue = (budget3?.toDoubleOrNull() ?: 0.0) - monthSum
         Logger.log("monthBudgetValue : $monthBudgetValue")
 
-        binding.monthValue1View.text = AppPrefs.formatMoney(monthBudgetValue)
+        binding.label4View.text = AppPrefs.formatAmount(monthBudgetValue)
 
         if(monthBudgetValue > 0) {
-            binding.monthValue1View.setTextColor(ContextCompat.getColor(context!!, R.color.green_500))
+            binding.label4View.setTextColor(ContextCompat.getColor(context!!, R.color.green_500))
         } else {
-            binding.monthValue1View.setTextColor(ContextCompat.getColor(context!!, R.color.red_500))
+            binding.label4View.setTextColor(ContextCompat.getColor(context!!, R.color.red_500))
         }
     }
 

@@ -420,7 +420,7 @@ class SearchFragment :
     }
 
     // 閲覧画面に移動
-    fun navigateToNoteViewer(item: ExpenseItem) {
+    fun navigateToNoteViewer(item: ExpenseItem?) {
         val bundle = Bundle()
         bundle.putParcelable(ExpenseItemKeys.ARG_A, item)
         findNavController().navigate(R.id.action_search_to_viewer, bundle)
