@@ -1,8 +1,8 @@
 package c8;
 
-import P6.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Q6.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 
@@ -18,12 +18,12 @@ public final class a_2$a$a extends Lambda implements Function2 {
         this.$androidContext = context;
     }
 
-    public final Context provideContext(r8.a_2 single, o8.a_2 it) {
+    public final Context provideContext(org.koin.core.scope.Scope single, org.koin.core.parameter.ParametersHolder it) {
         return this.$androidContext;
     }
 
     @Override
     public Object invoke(Object first, Object second) {
-        return provideContext((r8.a_2) first, (o8.a_2) second);
+        return provideContext((org.koin.core.scope.Scope) first, (org.koin.core.parameter.ParametersHolder) second);
     }
 }

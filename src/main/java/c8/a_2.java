@@ -1,33 +1,33 @@
 package c8;
 
-import C6.Pair;
-import C6.Unit;
+import kotlin.Unit;
+import org.koin.core.definition.KoinDefinition;
 
-import P6.Function1;
+import kotlin.jvm.functions.Function1;
 
-import Q6.Lambda;
-import Q6.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import android.app.Application;
 import android.content.Context;
 
-import h8.b_2;
+import org.koin.core.KoinApplication;
 
-import j8.d_2;
+import org.koin.core.definition.Kind;
 
 import java.util.List;
 
-import q8.c_2;
+import org.koin.core.registry.ScopeRegistry;
 
 /**
  * Registers the given Android context in the container as a Context singleton, and returns the
  * same application object so calls can be chained.
  */
 public abstract class a_2 {
-    public static final b_2 a(b_2 koinApplication, final Context androidContext) {
+    public static final KoinApplication a(KoinApplication koinApplication, final Context androidContext) {
         // The message is only built and logged when the INFO level is enabled.
-        if (koinApplication.b().c().f(m8.b_2.INFO)) {
-            koinApplication.b().c().e("[init] declare Android Context");
+        if (koinApplication.getKoin().getLogger().isAt(org.koin.core.logger.Level.INFO)) {
+            koinApplication.getKoin().getLogger().info("[init] declare Android Context");
         }
         // An Application context also gets bound under the Application type, so it can be injected
         // as either Context or Application. Any other context is bound as Context only.
@@ -38,38 +38,38 @@ public abstract class a_2 {
                     super(1);
                 }
 
-                public final void invoke(n8.a_2 module) {
+                public final void invoke(org.koin.core.module.Module module) {
                     a_2$a$a provider = new a_2$a$a(androidContext);
-                    d_2 kind = d_2.Singleton;
-                    c_2.a_2 companion = c_2.e;
-                    p8.c_2 qualifier = companion.a();
-                    List emptyList = D6.CollectionsKt.g();
-                    j8.a_2 definition = new j8.a_2(qualifier, Reflection.b(Context.class), null, provider, kind, emptyList);
-                    String key = j8.b_2.a(definition.b(), null, companion.a());
-                    l8.d_2 factory = new l8.d_2(definition);
+                    Kind kind = Kind.Singleton;
+                    ScopeRegistry.Companion companion = ScopeRegistry.Companion;
+                    org.koin.core.qualifier.StringQualifier qualifier = companion.getRootScopeQualifier();
+                    List emptyList = kotlin.collections.CollectionsKt.emptyList();
+                    org.koin.core.definition.BeanDefinition definition = new org.koin.core.definition.BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(Context.class), null, provider, kind, emptyList);
+                    String key = org.koin.core.definition.BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, companion.getRootScopeQualifier());
+                    org.koin.core.instance.SingleInstanceFactory factory = new org.koin.core.instance.SingleInstanceFactory(definition);
                     // The key is made from the definition's type and the root qualifier. The
                     // provider therefore returns the same context object every time it is
                     // resolved.
-                    n8.a_2.f(module, key, factory, false, 4, null);
+                    module.saveMapping(key, factory);
                     // When the module asks for eager creation, the factory is also queued so it is
                     // created at start.
-                    if (module.a()) {
-                        module.b().add(factory);
+                    if (module.get_createdAtStart()) {
+                        module.getEagerInstances().add(factory);
                     }
                     // This adds Application as a second type for the same factory. Both types then
                     // resolve to one shared instance.
-                    t8.a_2.a(new Pair(module, factory), Reflection.b(Application.class));
+                    org.koin.dsl.DefinitionBindingKt.bind(new KoinDefinition(module, factory), Reflection.getOrCreateKotlinClass(Application.class));
                 }
 
                 @Override
                 public Object invoke(Object obj) {
-                    invoke((n8.a_2) obj);
-                    return Unit.a;
+                    invoke((org.koin.core.module.Module) obj);
+                    return Unit.INSTANCE;
                 }
             }
             // The module list is loaded into the running container. One instance is built per
             // call, so calling this twice declares the context twice.
-            h8.a_2.f(koinApplication.b(), D6.CollectionsKt.d(t8.b_2.b(false, new ApplicationModule(), 1, null)), false, 2, null);
+            koinApplication.getKoin().loadModules(kotlin.collections.CollectionsKt.listOf(org.koin.dsl.ModuleDSLKt.module(false, new ApplicationModule())), true);
         } else {
             // Declares the context as a plain singleton.
             final class ContextModule extends Lambda implements Function1 {
@@ -77,30 +77,30 @@ public abstract class a_2 {
                     super(1);
                 }
 
-                public final void invoke(n8.a_2 module) {
+                public final void invoke(org.koin.core.module.Module module) {
                     a_2$b$a provider = new a_2$b$a(androidContext);
-                    d_2 kind = d_2.Singleton;
-                    c_2.a_2 companion = c_2.e;
-                    p8.c_2 qualifier = companion.a();
-                    List emptyList = D6.CollectionsKt.g();
-                    j8.a_2 definition = new j8.a_2(qualifier, Reflection.b(Context.class), null, provider, kind, emptyList);
-                    String key = j8.b_2.a(definition.b(), null, companion.a());
-                    l8.d_2 factory = new l8.d_2(definition);
-                    n8.a_2.f(module, key, factory, false, 4, null);
-                    if (module.a()) {
-                        module.b().add(factory);
+                    Kind kind = Kind.Singleton;
+                    ScopeRegistry.Companion companion = ScopeRegistry.Companion;
+                    org.koin.core.qualifier.StringQualifier qualifier = companion.getRootScopeQualifier();
+                    List emptyList = kotlin.collections.CollectionsKt.emptyList();
+                    org.koin.core.definition.BeanDefinition definition = new org.koin.core.definition.BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(Context.class), null, provider, kind, emptyList);
+                    String key = org.koin.core.definition.BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, companion.getRootScopeQualifier());
+                    org.koin.core.instance.SingleInstanceFactory factory = new org.koin.core.instance.SingleInstanceFactory(definition);
+                    module.saveMapping(key, factory);
+                    if (module.get_createdAtStart()) {
+                        module.getEagerInstances().add(factory);
                     }
                     // The Pair is built and dropped, because there is no second type to bind here.
-                    new Pair(module, factory);
+                    new KoinDefinition(module, factory);
                 }
 
                 @Override
                 public Object invoke(Object obj) {
-                    invoke((n8.a_2) obj);
-                    return Unit.a;
+                    invoke((org.koin.core.module.Module) obj);
+                    return Unit.INSTANCE;
                 }
             }
-            h8.a_2.f(koinApplication.b(), D6.CollectionsKt.d(t8.b_2.b(false, new ContextModule(), 1, null)), false, 2, null);
+            koinApplication.getKoin().loadModules(kotlin.collections.CollectionsKt.listOf(org.koin.dsl.ModuleDSLKt.module(false, new ContextModule())), true);
         }
         return koinApplication;
     }

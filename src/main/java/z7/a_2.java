@@ -5,6 +5,6 @@ package z7;
  */
 public interface a_2 {
 
-    y7.b_2 a(x7.m_2 host);
+    org.apache.http.auth.AuthScheme a(org.apache.http.HttpHost host);
 
 }

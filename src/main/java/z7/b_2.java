@@ -1,12 +1,12 @@
 package z7;
 
-import x7.r_2;
+import org.apache.http.HttpResponse;
 
 public interface b_2 {
 
     /**
      * Receives the request, its response and the context; returns a boolean verdict.
      */
-    boolean a(x7.m_2 request, r_2 response, Y7.e_2 httpContext);
+    boolean a(org.apache.http.HttpHost request, HttpResponse response, org.apache.http.protocol.HttpContext httpContext);
 
 }

@@ -5,6 +5,6 @@ public interface f_2 {
     /**
      * Single callback method; each O7.c_2 event is passed in one call.
      */
-    void a(O7.c_2 event);
+    void a(org.apache.http.cookie.Cookie event);
 
 }

@@ -6,5 +6,5 @@ public interface i_2 {
     /**
      * execCount is passed alongside the failure, letting implementations decide per attempt.
      */
-    boolean a(IOException exception, int execCount, Y7.e_2 context);
+    boolean a(IOException exception, int execCount, org.apache.http.protocol.HttpContext context);
 }

@@ -1,19 +1,19 @@
 package z7;
 
-import C7.n_2;
+import org.apache.http.client.methods.HttpUriRequest;
 
-import x7.p_2;
-import x7.r_2;
+import org.apache.http.HttpRequest;
+import org.apache.http.HttpResponse;
 
 public interface k_2 {
 
     /**
      * Produces the next request from a target and its response.
      */
-    n_2 a(
-            p_2 target, r_2 response, Y7.e_2 context);
+    HttpUriRequest a(
+            HttpRequest target, HttpResponse response, org.apache.http.protocol.HttpContext context);
 
     boolean b(
-    		p_2 target, r_2 response, Y7.e_2 context);
+    		HttpRequest target, HttpResponse response, org.apache.http.protocol.HttpContext context);
     
 }

@@ -5,6 +5,6 @@ public interface m_2 {
     /**
      * Result is an untyped Object chosen from the context alone.
      */
-    Object a(Y7.e_2 context);
+    Object a(org.apache.http.protocol.HttpContext context);
 
 }

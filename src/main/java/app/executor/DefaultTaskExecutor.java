@@ -5,11 +5,11 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-import concurrent.ExecutorWithTaskFinished;
+import androidx.work.impl.utils.SerialExecutor;
 
 public class DefaultTaskExecutor implements TaskExecutor {
 
-    public final ExecutorWithTaskFinished serialExecutor;
+    public final SerialExecutor serialExecutor;
     /**
      * Bound to the main looper, so everything posted here runs on the main thread whichever thread
      * posts it.
@@ -31,7 +31,7 @@ public class DefaultTaskExecutor implements TaskExecutor {
     public DefaultTaskExecutor(Executor backgroundExecutor) {
         // executeSerial and getSerialExecutor both use this one instance, so their tasks share one
         // queue.
-        serialExecutor = new ExecutorWithTaskFinished(backgroundExecutor);
+        serialExecutor = new SerialExecutor(backgroundExecutor);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class DefaultTaskExecutor implements TaskExecutor {
     }
 
     @Override
-    public ExecutorWithTaskFinished getSerialExecutor() {
+    public SerialExecutor getSerialExecutor() {
         return serialExecutor;
     }
 

@@ -2,7 +2,7 @@ package app.executor;
 
 import java.util.concurrent.Executor;
 
-import concurrent.ExecutorWithTaskFinished;
+import androidx.work.impl.utils.SerialExecutor;
 
 /**
  * Exposes an executor for the main thread and a serial executor, reachable directly or through
@@ -14,5 +14,5 @@ public interface TaskExecutor {
 
     void executeSerial(Runnable runnable);
 
-    ExecutorWithTaskFinished getSerialExecutor();
+    SerialExecutor getSerialExecutor();
 }

@@ -4,11 +4,13 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.Reader;
 import java.nio.charset.Charset;
 
 import lombok.SneakyThrows;
 
-import util.Charsets;
+import com.google.api.client.json.JsonParser;
+import com.google.api.client.util.Charsets;
 
 public abstract class JsonFactory {
 
@@ -42,4 +44,6 @@ public abstract class JsonFactory {
     public abstract JsonParser createParserWithCharset(InputStream is, Charset charset);
 
     public abstract JsonParser createParserFromString(String content);
+
+    public abstract JsonParser createParser(Reader reader);
 }

@@ -6,13 +6,14 @@ import java.math.BigInteger;
 import java.util.Map;
 import java.util.Set;
 
-import util.ClassInfo;
-import util.Data;
-import util.FieldInfo;
-import util.FormattedValue;
-import util.GenericData;
-import util.Preconditions;
-import util.Types;
+import com.google.api.client.json.JsonString;
+import com.google.api.client.util.ClassInfo;
+import com.google.api.client.util.Data;
+import com.google.api.client.util.FieldInfo;
+import com.google.api.client.util.DateTime;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Preconditions;
+import com.google.api.client.util.Types;
 
 public abstract class JsonGenerator {
 
@@ -94,8 +95,8 @@ public abstract class JsonGenerator {
             }
         } else if (value instanceof Boolean) {
             writeBoolean(((Boolean) value).booleanValue());
-        } else if (value instanceof FormattedValue) {
-            writeString(((FormattedValue) value).format());
+        } else if (value instanceof DateTime) {
+            writeString(((DateTime) value).toStringRfc3339());
         } else if (value instanceof Iterable || type.isArray()) {
             startArray();
             for (Object repeatedValue : Types.iterableOf(value)) {
@@ -115,7 +116,7 @@ public abstract class JsonGenerator {
             // A GenericData is treated like a class, so its declared fields can carry JsonString.
             boolean isMap = value instanceof Map && !(value instanceof GenericData);
             ClassInfo classInfo = isMap ? null : ClassInfo.of(type);
-            for (Map.Entry entry : (Set<Map.Entry>) Data.mapOf(value).entrySet()) {
+            for (Map.Entry<String, Object> entry : Data.mapOf(value).entrySet()) {
                 Object fieldValue = entry.getValue();
                 // Null values are skipped before writeName, so no name is written without a value.
                 if (fieldValue != null) {

@@ -2,8 +2,8 @@ package app.json;
 
 import java.io.IOException;
 
-import util.GenericData;
-import util.Throwables;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Throwables;
 
 public class JsonMapObject extends GenericData implements Cloneable {
 

@@ -1,6 +1,7 @@
 package app.json;
 
 import java.io.InputStream;
+import java.io.Reader;
 import java.lang.reflect.Type;
 import java.nio.charset.Charset;
 import java.util.Collection;
@@ -8,9 +9,13 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import util.ObjectParser;
-import util.Preconditions;
-import util.Sets;
+import com.google.api.client.json.JsonParser;
+import com.google.api.client.json.JsonToken;
+import com.google.api.client.util.ObjectParser;
+import com.google.api.client.util.Preconditions;
+import com.google.api.client.util.Sets;
+
+import lombok.SneakyThrows;
 
 public class WrappedJsonReader implements ObjectParser {
 	/** JSON factory. */
@@ -29,8 +34,26 @@ public class WrappedJsonReader implements ObjectParser {
 	}
 
 	@Override
-	public Object parse(InputStream content, Charset charset, Class t) {
+	public Object parseAndClose(InputStream content, Charset charset, Class t) {
 		return readFromStream(content, charset, t);
+	}
+
+	@Override
+	public Object parseAndClose(InputStream content, Charset charset, Type dataType) {
+		return readFromStream(content, charset, dataType);
+	}
+
+	@Override
+	public Object parseAndClose(Reader reader, Class t) {
+		return parseAndClose(reader, (Type) t);
+	}
+
+	@Override
+	@SneakyThrows
+	public Object parseAndClose(Reader reader, Type dataType) {
+		JsonParser parser = factory.createParser(reader);
+		checkWrapperKeys(parser);
+		return parser.parse(dataType, true);
 	}
 
 	/** Returns the JSON factory. */
@@ -45,6 +68,7 @@ public class WrappedJsonReader implements ObjectParser {
 		return Collections.unmodifiableSet(wrapperKeys);
 	}
 
+	@SneakyThrows
 	public final void checkWrapperKeys(JsonParser parser) {
 
 		// With no wrapper keys, the parser is left where it is and the whole document is parsed.
@@ -71,6 +95,7 @@ public class WrappedJsonReader implements ObjectParser {
 	/**
 	 * Parses the given input stream.
 	 */
+	@SneakyThrows
 	public Object readFromStream(InputStream in, Charset charset, Type dataType) {
 		// fetch the JSON parser
 		JsonParser parser = factory.createParserWithCharset(in, charset);

@@ -8,13 +8,15 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import java.lang.reflect.Constructor
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 /**
  * Null when building the main-thread Handler throws, so callers must handle a missing dispatcher.
  */
 @JvmField
-val mainDispatcher: MainDispatcher? = kotlin.runCatching {
-    HandlerDispatcher(createHandler(Looper.getMainLooper(), true))
+val mainDispatcher: HandlerDispatcher? = kotlin.runCatching {
+    createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher()
 }.getOrNull()
 
 @Volatile

@@ -1,6 +1,6 @@
 package calendar.state;
 
-import Q6.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -27,7 +27,7 @@ public final class CalendarSavedState extends View.BaseSavedState {
             return new CalendarSavedState[i];
         }
 
-        public Creator(g_2 defaultConstructorMarker) {
+        public Creator(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

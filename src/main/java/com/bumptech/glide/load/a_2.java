@@ -1,10 +1,10 @@
 package com.bumptech.glide.load;
 
-import arraypool.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import bufferedstream.RecyclableBufferedInputStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
-import bytebuffer.ByteBufferUtil;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 
@@ -30,14 +30,14 @@ public abstract class a_2 {
                 RecyclableBufferedInputStream is = null;
 
                 try {
-                    is = new RecyclableBufferedInputStream(new FileInputStream(fileDescriptorRewinder.a().getFileDescriptor()), arrayPool);
+                    is = new RecyclableBufferedInputStream(new FileInputStream(fileDescriptorRewinder.rewindAndGet().getFileDescriptor()), arrayPool);
                     return parser.getOrientation(is, arrayPool);
                 } finally {
                     if (is != null) {
-                        is.g();
+                        is.release();
                     }
 
-                    fileDescriptorRewinder.a();
+                    fileDescriptorRewinder.rewindAndGet();
                 }
             }
         });
@@ -83,7 +83,7 @@ public abstract class a_2 {
                 } finally {
                     // Runs after every parser, including on failure, before the next parser sees
                     // the buffer.
-                    ByteBufferUtil.d(buffer);
+                    ByteBufferUtil.rewind(buffer);
                 }
             }
         });
@@ -115,14 +115,14 @@ public abstract class a_2 {
                 RecyclableBufferedInputStream is = null;
 
                 try {
-                    is = new RecyclableBufferedInputStream(new FileInputStream(fileDescriptorRewinder.a().getFileDescriptor()), arrayPool);
+                    is = new RecyclableBufferedInputStream(new FileInputStream(fileDescriptorRewinder.rewindAndGet().getFileDescriptor()), arrayPool);
                     return parser.getType(is);
                 } finally {
                     if (is != null) {
-                        is.g();
+                        is.release();
                     }
 
-                    fileDescriptorRewinder.a();
+                    fileDescriptorRewinder.rewindAndGet();
                 }
             }
         });
@@ -164,7 +164,7 @@ public abstract class a_2 {
                 try {
                     return parser.getType(buffer);
                 } finally {
-                    ByteBufferUtil.d(buffer);
+                    ByteBufferUtil.rewind(buffer);
                 }
             }
         });
