@@ -116,7 +116,7 @@ public final class RemoveAdsActivity extends BaseActivity {
         KotlinIntrinsics.checkNotNullParameter(view, "view");
         // The product id must match the "remove_ads" key read in showRemoveAdsPrice. Mask 2 leaves
         // the second argument at its Kotlin default, so the null passed there is ignored.
-        BillingClientLifecycle.launchBillingFlow$default(BillingClientLifecycle.INSTANCE, "remove_ads", null, 2, null);
+        BillingClientLifecycle.INSTANCE.launchBillingFlow("remove_ads", null);
     }
 
     public final void onClickRestorePurchase(View view) {

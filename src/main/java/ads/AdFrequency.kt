@@ -1,0 +1,5 @@
+package ads
+
+object AdFrequency {
+    val interval: Int = 5
+}

@@ -1,0 +1,21 @@
+// Stand-in for the User Messaging Platform consent SDK (user-messaging-platform), which the registry does not serve: no consent form is required.
+package com.google.android.ump;
+
+import android.app.Activity;
+
+public interface ConsentInformation {
+
+    void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
+            OnConsentInfoUpdateSuccessListener onConsentInfoUpdateSuccessListener,
+            OnConsentInfoUpdateFailureListener onConsentInfoUpdateFailureListener);
+
+    boolean canRequestAds();
+
+    interface OnConsentInfoUpdateSuccessListener {
+        void onConsentInfoUpdateSuccess();
+    }
+
+    interface OnConsentInfoUpdateFailureListener {
+        void onConsentInfoUpdateFailure(FormError formError);
+    }
+}
