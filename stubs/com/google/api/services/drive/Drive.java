@@ -111,7 +111,9 @@ public class Drive {
             public File execute() throws IOException {
                 String space = metadata.getParents() != null && metadata.getParents().contains("appDataFolder") ? "appDataFolder" : "drive";
                 java.io.File folder = spaceFolder(space);
-                File stored = metadata.clone()
+                File stored = new File()
+                        .setName(metadata.getName())
+                        .setParents(metadata.getParents() == null ? null : new ArrayList<>(metadata.getParents()))
                         .setId(UUID.randomUUID().toString())
                         .setCreatedTime(new DateTime(System.currentTimeMillis()));
                 try (OutputStream out = new FileOutputStream(new java.io.File(folder, stored.getId()))) {

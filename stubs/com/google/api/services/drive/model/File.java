@@ -52,9 +52,4 @@ public final class File extends GenericJson {
         this.createdTime = createdTime;
         return this;
     }
-
-    @Override
-    public File clone() {
-        return (File) super.clone();
-    }
 }
