@@ -51,7 +51,7 @@ class ExpenseItemViewHolder : BaseViewHolder, View.OnClickListener, View.OnLongC
     companion object {
         fun create(parent: ViewGroup, listener: MainViewModel?): ExpenseItemViewHolder {
             val binding: ViewDataBinding =
-                DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.expense_item, parent, false)
+                DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.viewholder_note, parent, false)
             val view: View = binding.root
             return ExpenseItemViewHolder(parent, view, binding, listener)
         }
@@ -190,7 +190,7 @@ class ExpenseItemViewHolder : BaseViewHolder, View.OnClickListener, View.OnLongC
 
             MaterialDialog(it)
                 .message(R.string.delete_confirmation)
-                .a(true)
+                .cancelable(true)
                 .positiveButton(android.R.string.ok) {
                     // The delete runs off the main thread because Room does not allow queries
                     // there; the UI updates return to Main afterwards.

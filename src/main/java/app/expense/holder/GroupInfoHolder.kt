@@ -33,7 +33,7 @@ class GroupInfoHolder(parent : ViewGroup, itemView: View?, itemViewBinding : Vie
 
         fun create(parent: ViewGroup, callback : MainViewModel?) : GroupInfoHolder{
             val mLayoutView : ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
-                R.layout.item_card, parent, false)
+                R.layout.viewholder_note_viewer, parent, false)
             val mItemView = mLayoutView.root
             return GroupInfoHolder(parent, mItemView, mLayoutView, callback)
         }

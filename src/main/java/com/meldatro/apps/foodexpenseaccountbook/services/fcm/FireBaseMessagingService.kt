@@ -143,7 +143,7 @@ class FireBaseMessagingService : FirebaseMessagingService() {
         } else {
             showNotificationWithImage(
                 applicationContext, title, message, data.timeStamp
-                    .toString(), intent, data.photoUrl
+                    .toString(), intent, data.photoUrl!!
             )
         }
         Logger.log("\n[FCM JSON DATA START]\n$data\n[FCM JSON DATA END]\n")

@@ -23,7 +23,7 @@ import android.view.MenuItem
 import android.view.View
 import constants.AppConstants
 import common.Loading
-import databinding.BackupActivityBinding
+import app.databinding.BackupActivityBindingBase
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
@@ -33,8 +33,8 @@ import kotlinx.coroutines.withContext
 import logging.Logger
 import app.ui.MainViewModel
 
-class BackupActivity : BaseActivity<BackupActivityBinding, MainViewModel>(
-    R.layout.backup_activity,
+class BackupActivity : BaseActivity<BackupActivityBindingBase, MainViewModel>(
+    R.layout.activity_backup,
     MainViewModel::class
 ) {
 
@@ -68,9 +68,9 @@ class BackupActivity : BaseActivity<BackupActivityBinding, MainViewModel>(
         createSignInClient()
     }
 
-    override fun onPreCreate(savedInstanceState: Bundle?) {}
+    override fun onPreInit(savedInstanceState: Bundle?) {}
 
-    override fun onCreateView(savedInstanceState: Bundle?) {
+    override fun onInit(savedInstanceState: Bundle?) {
         onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
 
         initViews()

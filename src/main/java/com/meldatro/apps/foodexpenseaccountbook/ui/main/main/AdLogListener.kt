@@ -1,49 +1,49 @@
 package com.meldatro.apps.foodexpenseaccountbook.ui.main.main
 
 import logging.Logger
-import v3.d_2
-import v3.m_2
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
 
 // 광고 콜백마다 로그를 남기는 리스너
-class AdLogListener : d_2() {
+class AdLogListener : AdListener() {
     /**
      * Each override calls super first and then logs, so the base handling stays the same.
      */
-    override fun o() {
-        super.o()
+    override fun onAdOpened() {
+        super.onAdOpened()
 
         Logger.log("onAdOpened")
     }
 
-    override fun h() {
-        super.h()
+    override fun onAdLoaded() {
+        super.onAdLoaded()
 
         Logger.log("onAdLoaded")
     }
 
-    override fun e(loadAdError: m_2) {
-        super.e(loadAdError)
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+        super.onAdFailedToLoad(loadAdError)
 
         Logger.log("onAdFailedToLoad")
 
     }
 
-    override fun g() {
-        super.g()
+    override fun onAdImpression() {
+        super.onAdImpression()
 
         Logger.log("onAdImpression")
 
     }
 
-    override fun d() {
-        super.d()
+    override fun onAdClosed() {
+        super.onAdClosed()
 
         Logger.log("onAdClosed")
 
     }
 
-    override fun H0() {
-        super.H0()
+    override fun onAdClicked() {
+        super.onAdClicked()
 
         Logger.log("onAdClicked")
 

@@ -143,7 +143,7 @@ class SearchFragment :
                         }, 0L)
                     }
                 }
-                Logger.log("Activity.RESULT : $resultValue")
+                Logger.log("Activity.RESULT : ${bundle.getInt(ExpenseItemKeys.RESULT)}")
             }
         }
 
