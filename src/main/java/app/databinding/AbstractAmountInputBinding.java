@@ -6,7 +6,7 @@ import com.fauji.commaseparated.widget.CommaSeparatedEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import ui.budget.BudgetInputView;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Typed references to three amount inputs, each with its layout, plus the item variable.

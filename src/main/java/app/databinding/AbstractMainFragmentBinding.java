@@ -4,7 +4,7 @@ package app.databinding;
  * Base for the main fragment screen, holding every view by field and the fragment and view model
  * variables.
  */
-public abstract class AbstractMainFragmentBinding extends d0.m_2 {
+public abstract class AbstractMainFragmentBinding extends androidx.databinding.ViewDataBinding {
     public final android.widget.RelativeLayout mainLayout;
     public final android.widget.LinearLayout bottomBar;
     public final androidx.appcompat.widget.AppCompatButton addButton;
@@ -39,7 +39,7 @@ public abstract class AbstractMainFragmentBinding extends d0.m_2 {
      * Bound variables; subclasses set these and mark the binding dirty themselves.
      */
     public com.meldatro.apps.foodexpenseaccountbook.ui.main.main.MainFragment mMainFragment;
-    public main.MainViewModel mMainViewModel;
+    public app.ui.MainViewModel mMainViewModel;
 
     public AbstractMainFragmentBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount
         , android.widget.RelativeLayout mainLayout

@@ -14,8 +14,8 @@ import com.meldatro.apps.foodexpenseaccountbook.view.SearchView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import databinding.ViewDataBinding;
-import viewmodel.MainViewModel;
+import androidx.databinding.ViewDataBinding;
+import app.ui.MainViewModel;
 
 /**
  * Holds typed references to the search screen's views plus the fragment and view model variables.

@@ -4,7 +4,7 @@ package app.databinding;
  * Base for the settings screen, holding the views the subclass passes in by slot and the two bound
  * variables.
  */
-public abstract class AbstractSettingBinding extends d0.m_2 {
+public abstract class AbstractSettingBinding extends androidx.databinding.ViewDataBinding {
     public final android.widget.TextView headerText;
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public final androidx.core.widget.NestedScrollView scrollView;
@@ -18,7 +18,7 @@ public abstract class AbstractSettingBinding extends d0.m_2 {
      * Set through setActivity and setViewModel in the subclass, which also mark the binding dirty.
      */
     public com.meldatro.apps.foodexpenseaccountbook.ui.setting.SettingActivity mActivity;
-    public setting.SettingViewModel mViewModel;
+    public viewmodel.SettingViewModel mViewModel;
 
     public AbstractSettingBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount
         , android.widget.TextView headerText

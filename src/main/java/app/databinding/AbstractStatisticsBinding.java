@@ -15,8 +15,8 @@ import com.meldatro.apps.foodexpenseaccountbook.view.ScrollArrowView;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
 
-import databinding.ViewDataBinding;
-import viewmodel.MainViewModel;
+import androidx.databinding.ViewDataBinding;
+import app.ui.MainViewModel;
 
 /**
  * Holds typed references to the statistics screen's views plus the fragment and view model

@@ -4,7 +4,7 @@ package app.databinding;
  * Base for the web view screen, holding the views the subclass passes in by slot and the two bound
  * variables.
  */
-public abstract class AbstractWebViewBinding extends d0.m_2 {
+public abstract class AbstractWebViewBinding extends androidx.databinding.ViewDataBinding {
     public final android.widget.ImageButton closeButton;
     public final android.widget.ProgressBar progressBar;
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

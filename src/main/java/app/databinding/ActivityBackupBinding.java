@@ -2,12 +2,12 @@ package app.databinding;
 
 import android.view.View;
 
-import callback.ClickListener;
+import app.expense.generated.callback.OnClickListener;
 
 /**
  * Backup screen binding; the backup and restore buttons forward clicks to the activity.
  */
-public class ActivityBackupBinding extends BackupActivityBindingBase implements ClickListener.ClickHandler {
+public class ActivityBackupBinding extends BackupActivityBindingBase implements OnClickListener.ClickHandler {
 
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
@@ -48,8 +48,8 @@ public class ActivityBackupBinding extends BackupActivityBindingBase implements 
 
         setRootTag(root);
         // Ids 2 and 1 must match the restore and backup cases in onClickCallback.
-        restoreClickListener = new ClickListener(this, 2);
-        backupClickListener = new ClickListener(this, 1);
+        restoreClickListener = new OnClickListener(this, 2);
+        backupClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -81,7 +81,7 @@ public class ActivityBackupBinding extends BackupActivityBindingBase implements 
             // variables.
             setActivity((com.meldatro.apps.foodexpenseaccountbook.ui.backup.BackupActivity) variable);
         } else if (6 == variableId) {
-            setLifecycleOwner((viewmodel.MainViewModel) variable);
+            setViewModel((app.ui.MainViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -99,7 +99,7 @@ public class ActivityBackupBinding extends BackupActivityBindingBase implements 
         super.requestRebind();
     }
 
-    public void setLifecycleOwner(viewmodel.MainViewModel LifecycleOwner) {
+    public void setViewModel(app.ui.MainViewModel LifecycleOwner) {
         this.lifecycleOwner = LifecycleOwner;
     }
 
@@ -130,7 +130,7 @@ public class ActivityBackupBinding extends BackupActivityBindingBase implements 
     }
     // Listener Stub Implementations
     @Override
-    public final void onClickCallback(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // localize variables for thread safety

@@ -61,7 +61,7 @@ public class ActivityMainBinding extends MainActivityBindingBase {
         if (1 == variableId) {
             setActivity((com.meldatro.apps.foodexpenseaccountbook.ui.main.main.MainActivity) variable);
         } else if (6 == variableId) {
-            setLifecycleOwner((viewmodel.MainViewModel) variable);
+            setViewModel((app.ui.MainViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -73,7 +73,7 @@ public class ActivityMainBinding extends MainActivityBindingBase {
         this.activity = Activity;
     }
 
-    public void setLifecycleOwner(viewmodel.MainViewModel LifecycleOwner) {
+    public void setViewModel(app.ui.MainViewModel LifecycleOwner) {
         this.lifecycleOwner = LifecycleOwner;
     }
 

@@ -4,10 +4,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import callback.ClickListener;
-import databinding.DataBindingComponent;
+import app.expense.generated.callback.OnClickListener;
+import androidx.databinding.DataBindingComponent;
 
-public class ClearableInputBindingImpl extends AbstractClearableInputBinding implements ClickListener.ClickHandler {
+public class ClearableInputBindingImpl extends AbstractClearableInputBinding implements OnClickListener.ClickHandler {
 
   /**
    * Slots 0 and 1 are tagged views, so only slots 2 and 3 are listed.
@@ -36,7 +36,7 @@ public class ClearableInputBindingImpl extends AbstractClearableInputBinding imp
     this.rootLayout.setTag(null);
     setRootTag(root);
     // Listener id 1 is passed back as the first onClick argument; there is only one listener.
-    mCallback = new ClickListener(this, 1);
+    mCallback = new OnClickListener(this, 1);
     // Sets 0x2 so the first bind attaches the click listener.
     invalidateAll();
   }

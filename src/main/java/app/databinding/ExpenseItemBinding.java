@@ -69,9 +69,9 @@ public abstract class ExpenseItemBinding extends ViewDataBinding {
     @Bindable
     public app.expense.holder.ExpenseItemViewHolder mSummaryViewModel;
     @Bindable
-    public adapter.ExpenseItem mItemAdapter;
+    public model.ExpenseItem mItemAdapter;
     @Bindable
-    public viewmodel.MainViewModel mViewModel;
+    public app.ui.MainViewModel mViewModel;
 
     /**
      * The view parameters must stay in this order, because the subclass passes them positionally.

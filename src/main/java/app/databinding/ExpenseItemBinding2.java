@@ -2,13 +2,13 @@ package app.databinding;
 
 import android.view.View;
 
-import callback.ClickListener;
+import app.expense.generated.callback.OnClickListener;
 
 /**
  * Binding for an expense row with six clickable buttons; each click is routed through
  * onClickCallback by a numeric source id.
  */
-public class ExpenseItemBinding2 extends ExpenseItemBinding implements ClickListener.ClickHandler {
+public class ExpenseItemBinding2 extends ExpenseItemBinding implements OnClickListener.ClickHandler {
 
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     // layout view ids mapped to their binding indexes
@@ -75,12 +75,12 @@ public class ExpenseItemBinding2 extends ExpenseItemBinding implements ClickList
         this.expenseView.setTag(null);
         super.setRootTag(root);
         // listeners
-        mClickListener6 = new ClickListener(this, 6);
-        mClickListener4 = new ClickListener(this, 4);
-        mClickListener2 = new ClickListener(this, 2);
-        mClickListener5 = new ClickListener(this, 5);
-        mClickListener3 = new ClickListener(this, 3);
-        mClickListener1 = new ClickListener(this, 1);
+        mClickListener6 = new OnClickListener(this, 6);
+        mClickListener4 = new OnClickListener(this, 4);
+        mClickListener2 = new OnClickListener(this, 2);
+        mClickListener5 = new OnClickListener(this, 5);
+        mClickListener3 = new OnClickListener(this, 3);
+        mClickListener1 = new OnClickListener(this, 1);
         // Marks the constant bindings (bit 0x8) dirty so the first executeBindings sets the texts
         // and click listeners.
         invalidateAll();
@@ -118,7 +118,7 @@ public class ExpenseItemBinding2 extends ExpenseItemBinding implements ClickList
         }
         else if (6 == variableId) {
             // Stored only; no dirty bit is set, so changing it never triggers a rebind.
-            setLifecycleOwner((viewmodel.MainViewModel) variable);
+            setListener((app.ui.MainViewModel) variable);
         }
         else {
             variableSet = false;
@@ -127,7 +127,7 @@ public class ExpenseItemBinding2 extends ExpenseItemBinding implements ClickList
     }
 
     public void setEntry(model.ExpenseItem Entry) {
-        this.itemAdapter = Entry;
+        this.mItemAdapter = Entry;
         synchronized(this) {
             // The flag is set under the lock because executeBindings reads and clears it on
             // another call path.
@@ -139,15 +139,15 @@ public class ExpenseItemBinding2 extends ExpenseItemBinding implements ClickList
     public void setHandler(app.expense.holder.ExpenseItemViewHolder Handler) {
         // Marks bit 0x2, but executeBindings never tests 0x2, so the handler is only read when a
         // click happens.
-        this.summaryViewModel = Handler;
+        this.mSummaryViewModel = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(5);
         super.requestRebind();
     }
-    public void setLifecycleOwner(viewmodel.MainViewModel LifecycleOwner) {
-        this.viewModel = LifecycleOwner;
+    public void setListener(app.ui.MainViewModel LifecycleOwner) {
+        this.mViewModel = LifecycleOwner;
     }
 
     @Override
@@ -170,7 +170,7 @@ public class ExpenseItemBinding2 extends ExpenseItemBinding implements ClickList
         }
         java.lang.String entryNote = null;
         java.lang.String entryDate = null;
-        model.ExpenseItem entry = this.itemAdapter;
+        model.ExpenseItem entry = this.mItemAdapter;
 
         // 0x9 = entry bit 0x1 plus setup bit 0x8, so entry text is read on the first bind as well
         // as after setEntry.
@@ -208,7 +208,7 @@ public class ExpenseItemBinding2 extends ExpenseItemBinding implements ClickList
     }
     // Listener Stub Implementations
     @Override
-    public final void onClickCallback(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // A source id with no case is ignored.
         switch(sourceId) {
             case 6: {
@@ -218,7 +218,7 @@ public class ExpenseItemBinding2 extends ExpenseItemBinding implements ClickList
                 // expenseViewModel != null
                 boolean expenseViewModelJavaLangObjectNull = false;
                 // expenseViewModel
-                app.expense.holder.ExpenseItemViewHolder expenseViewModel = summaryViewModel;
+                app.expense.holder.ExpenseItemViewHolder expenseViewModel = mSummaryViewModel;
 
 
 
@@ -240,7 +240,7 @@ public class ExpenseItemBinding2 extends ExpenseItemBinding implements ClickList
                 // expenseViewModel != null
                 boolean expenseViewModelJavaLangObjectNull = false;
                 // expenseViewModel
-                app.expense.holder.ExpenseItemViewHolder expenseViewModel = summaryViewModel;
+                app.expense.holder.ExpenseItemViewHolder expenseViewModel = mSummaryViewModel;
 
 
 
@@ -261,7 +261,7 @@ public class ExpenseItemBinding2 extends ExpenseItemBinding implements ClickList
                 // expenseViewModel != null
                 boolean expenseViewModelJavaLangObjectNull = false;
                 // expenseViewModel
-                app.expense.holder.ExpenseItemViewHolder expenseViewModel = summaryViewModel;
+                app.expense.holder.ExpenseItemViewHolder expenseViewModel = mSummaryViewModel;
 
 
 
@@ -282,7 +282,7 @@ public class ExpenseItemBinding2 extends ExpenseItemBinding implements ClickList
                 // expenseViewModel != null
                 boolean expenseViewModelJavaLangObjectNull = false;
                 // expenseViewModel
-                app.expense.holder.ExpenseItemViewHolder expenseViewModel = summaryViewModel;
+                app.expense.holder.ExpenseItemViewHolder expenseViewModel = mSummaryViewModel;
 
 
 
@@ -303,7 +303,7 @@ public class ExpenseItemBinding2 extends ExpenseItemBinding implements ClickList
                 // expenseViewModel != null
                 boolean expenseViewModelJavaLangObjectNull = false;
                 // expenseViewModel
-                app.expense.holder.ExpenseItemViewHolder expenseViewModel = summaryViewModel;
+                app.expense.holder.ExpenseItemViewHolder expenseViewModel = mSummaryViewModel;
 
 
 
@@ -324,7 +324,7 @@ public class ExpenseItemBinding2 extends ExpenseItemBinding implements ClickList
                 // expenseViewModel != null
                 boolean expenseViewModelJavaLangObjectNull = false;
                 // expenseViewModel
-                app.expense.holder.ExpenseItemViewHolder expenseViewModel = summaryViewModel;
+                app.expense.holder.ExpenseItemViewHolder expenseViewModel = mSummaryViewModel;
 
 
 

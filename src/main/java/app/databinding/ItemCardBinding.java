@@ -78,7 +78,7 @@ public class ItemCardBinding extends ItemCardBindingBase {
         } else if (5 == variableId) {
             setHandler((app.expense.holder.GroupInfoHolder) variable);
         } else if (6 == variableId) {
-            setLifecycleOwner((viewmodel.MainViewModel) variable);
+            setListener((app.ui.MainViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -101,7 +101,7 @@ public class ItemCardBinding extends ItemCardBindingBase {
         this.handler = Handler;
     }
 
-    public void setLifecycleOwner(viewmodel.MainViewModel LifecycleOwner) {
+    public void setListener(app.ui.MainViewModel LifecycleOwner) {
         this.lifecycleOwner = LifecycleOwner;
     }
 

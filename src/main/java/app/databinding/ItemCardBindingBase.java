@@ -22,7 +22,7 @@ public abstract class ItemCardBindingBase extends androidx.databinding.ViewDataB
      */
     public model.ExpenseItem entry;
     public app.expense.holder.GroupInfoHolder handler;
-    public viewmodel.MainViewModel lifecycleOwner;
+    public app.ui.MainViewModel lifecycleOwner;
 
     /**
      * The argument order must match the casts in the subclass constructor, since each is taken by

@@ -64,7 +64,7 @@ public class ItemNoteBinding extends ItemSummaryBindingBase {
         } else if (5 == variableId) {
             setHandler((app.expense.holder.ExpenseItemHolder) variable);
         } else if (6 == variableId) {
-            setLifecycleOwner((viewmodel.MainViewModel) variable);
+            setListener((app.ui.MainViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -80,7 +80,7 @@ public class ItemNoteBinding extends ItemSummaryBindingBase {
         this.handler = Handler;
     }
 
-    public void setLifecycleOwner(viewmodel.MainViewModel LifecycleOwner) {
+    public void setListener(app.ui.MainViewModel LifecycleOwner) {
         this.lifecycleOwner = LifecycleOwner;
     }
 

@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import callback.ClickListener;
+import app.expense.generated.callback.OnClickListener;
 import com.meldatro.apps.foodexpenseaccountbook.custom.recyclerview.KRecyclerView;
 import com.meldatro.apps.foodexpenseaccountbook.custom.toolbar.CustomToolbar;
 import com.meldatro.apps.foodexpenseaccountbook.ui.main.main.MainFragment;
@@ -25,13 +25,13 @@ import com.meldatro.apps.foodexpenseaccountbook.view.ScrollArrowView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import common.utils.BindingAdapters;
-import viewmodel.MainViewModel;
+import app.ui.MainViewModel;
 
 /**
  * Binding for the main fragment layout. It forwards every bound click to the current MainFragment
  * through one numbered onClick switch.
  */
-public class MainFragmentBinding extends AbstractMainFragmentBinding implements ClickListener.ClickHandler {
+public class MainFragmentBinding extends AbstractMainFragmentBinding implements OnClickListener.ClickHandler {
 
     /**
      * Maps layout view ids to slots in the bindings array. These views get no bound expression and
@@ -117,13 +117,13 @@ public class MainFragmentBinding extends AbstractMainFragmentBinding implements 
 
         this.drawerLayout.setTag(null);
 
-        this.emptyFirstNotesText.setTag(null);
+        this.filterButton.setTag(null);
         // Slot 1 is kept here rather than passed to the superclass, so only this class holds a
         // reference to it.
         this.mNavButton = (ImageButton) bindings[1];
         this.mNavButton.setTag(null);
 
-        this.registerButton.setTag(null);
+        this.prevButton.setTag(null);
         this.scrollArrow.setTag(null);
         this.addExpenseButton.setTag(null);
 
@@ -139,17 +139,17 @@ public class MainFragmentBinding extends AbstractMainFragmentBinding implements 
 
         // Listeners are created once and reused, so each rebind reattaches the same instances
         // instead of allocating new ones.
-        this.mCallback2 = new ClickListener(this, 2);
-        this.mCallback10 = new ClickListener(this, 10);
-        this.mCallback8 = new ClickListener(this, 8);
-        this.mCallback6 = new ClickListener(this, 6);
-        this.mCallback5 = new ClickListener(this, 5);
-        this.mCallback3 = new ClickListener(this, 3);
-        this.mCallback1 = new ClickListener(this, 1);
-        this.mCallback11 = new ClickListener(this, 11);
-        this.mCallback9 = new ClickListener(this, 9);
-        this.mCallback7 = new ClickListener(this, 7);
-        this.mCallback4 = new ClickListener(this, 4);
+        this.mCallback2 = new OnClickListener(this, 2);
+        this.mCallback10 = new OnClickListener(this, 10);
+        this.mCallback8 = new OnClickListener(this, 8);
+        this.mCallback6 = new OnClickListener(this, 6);
+        this.mCallback5 = new OnClickListener(this, 5);
+        this.mCallback3 = new OnClickListener(this, 3);
+        this.mCallback1 = new OnClickListener(this, 1);
+        this.mCallback11 = new OnClickListener(this, 11);
+        this.mCallback9 = new OnClickListener(this, 9);
+        this.mCallback7 = new OnClickListener(this, 7);
+        this.mCallback4 = new OnClickListener(this, 4);
 
         // Bit 4 covers the listener wiring, so the first executeBindings always attaches every
         // listener.
@@ -201,9 +201,9 @@ public class MainFragmentBinding extends AbstractMainFragmentBinding implements 
             this.bottomBar.setOnClickListener(this.mCallback10);
             this.navHeader.setOnClickListener(this.mCallback6);
             this.navButton.setOnClickListener(this.mCallback7);
-            this.emptyFirstNotesText.setOnClickListener(this.mCallback11);
+            this.filterButton.setOnClickListener(this.mCallback11);
             mNavButton.setOnClickListener(this.mCallback1);
-            this.registerButton.setOnClickListener(this.mCallback3);
+            this.prevButton.setOnClickListener(this.mCallback3);
             BindingAdapters.attachToRecyclerView(this.scrollArrow, this.categoryList);
             this.addExpenseButton.setOnClickListener(this.mCallback5);
             this.settingsButton.setOnClickListener(this.mCallback4);
@@ -223,7 +223,7 @@ public class MainFragmentBinding extends AbstractMainFragmentBinding implements 
      * without rewiring listeners.
      */
     public void setFragment(@Nullable MainFragment fragment) {
-        this.mainFragment = fragment;
+        this.mMainFragment = fragment;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -236,7 +236,7 @@ public class MainFragmentBinding extends AbstractMainFragmentBinding implements 
      * reads the view model.
      */
     public void setViewModel(@Nullable MainViewModel viewModel) {
-        this.mainViewModel = viewModel;
+        this.mMainViewModel = viewModel;
     }
 
     @Override
@@ -244,71 +244,71 @@ public class MainFragmentBinding extends AbstractMainFragmentBinding implements 
         MainFragment fragment;
         switch (sourceId) {
             case 1:
-                fragment = this.mainFragment;
+                fragment = this.mMainFragment;
                 if (fragment != null) {
-                    fragment.openDrawer(callbackArg_0);
+                    fragment.onClickMenu(callbackArg_0);
                 }
                 break;
             case 2:
-                fragment = this.mainFragment;
+                fragment = this.mMainFragment;
                 if (fragment != null) {
-                    fragment.navigateToGroupManage(callbackArg_0);
+                    fragment.onClickStatistics(callbackArg_0);
                 }
                 break;
             case 3:
-                fragment = this.mainFragment;
+                fragment = this.mMainFragment;
                 if (fragment != null) {
-                    fragment.onClickRemoveAds2(callbackArg_0);
+                    fragment.onClickRemoveAds(callbackArg_0);
                 }
                 break;
             case 4:
-                fragment = this.mainFragment;
+                fragment = this.mMainFragment;
                 if (fragment != null) {
-                    fragment.onClickSetting2(callbackArg_0);
+                    fragment.onClickSetting(callbackArg_0);
                 }
                 break;
             case 5:
-                fragment = this.mainFragment;
+                fragment = this.mMainFragment;
                 if (fragment != null) {
                     fragment.onClickSearch(callbackArg_0);
                 }
                 break;
             case 6:
-                fragment = this.mainFragment;
+                fragment = this.mMainFragment;
                 if (fragment != null) {
-                    fragment.navigateToFirstNote(callbackArg_0);
+                    fragment.onClickNoteAdd(callbackArg_0);
                 }
                 break;
             case 7:
-                fragment = this.mainFragment;
+                fragment = this.mMainFragment;
                 if (fragment != null) {
-                    fragment.showDeleteGroupDialog(callbackArg_0);
+                    fragment.onClickNoteOrderReset(callbackArg_0);
                 }
                 break;
             case 8:
-                fragment = this.mainFragment;
+                fragment = this.mMainFragment;
                 if (fragment != null) {
-                    fragment.showSortDialog(callbackArg_0);
+                    fragment.onClickSort(callbackArg_0);
                 }
                 break;
             case 9:
-                fragment = this.mainFragment;
+                fragment = this.mMainFragment;
                 if (fragment != null) {
-                    fragment.shareNotes(callbackArg_0);
+                    fragment.onClickShare(callbackArg_0);
                 }
                 break;
             case 10:
-                fragment = this.mainFragment;
+                fragment = this.mMainFragment;
                 if (fragment != null) {
-                    fragment.showGroupAddDialog(callbackArg_0);
+                    fragment.onClickGroupAdd(callbackArg_0);
                 }
                 break;
             // Case 11 has no break and falls into an empty default, so this does no harm. A case
             // added after it would inherit the fall-through.
             case 11:
-                fragment = this.mainFragment;
+                fragment = this.mMainFragment;
                 if (fragment != null) {
-                    fragment.showRenameGroupDialog(callbackArg_0);
+                    fragment.onClickGroupInputConfirm(callbackArg_0);
                 }
             default:
         }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import checks.NullCheck;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class NativeAdBindingImpl extends AbstractNativeAdBinding  {
 

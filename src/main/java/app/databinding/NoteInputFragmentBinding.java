@@ -26,13 +26,13 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import common.utils.BindingAdapters;
-import viewmodel.MainViewModel;
+import app.ui.MainViewModel;
 
 /**
  * Binding for the note input layout. The date, time, save-area and save-button clicks go to the
  * current NoteInputFragment.
  */
-public class NoteInputFragmentBinding extends NoteInputFragmentBindingBase implements callback.ClickListener.ClickHandler {
+public class NoteInputFragmentBinding extends NoteInputFragmentBindingBase implements app.expense.generated.callback.OnClickListener.ClickHandler {
 
     /**
      * Only lookup views from slot 6 upward appear here. Slots 0 to 5 are tagged views that have
@@ -130,10 +130,10 @@ public class NoteInputFragmentBinding extends NoteInputFragmentBindingBase imple
 
         // Id 1 is the date action, 2 the time action, 3 the save container and 4 the save button.
         // This follows the setOnClickListener calls in executeBindings.
-        mCallback1 = new callback.ClickListener(this, 1);
-        mCallback3 = new callback.ClickListener(this, 3);
-        mCallback2 = new callback.ClickListener(this, 2);
-        mCallback4 = new callback.ClickListener(this, 4);
+        mCallback1 = new app.expense.generated.callback.OnClickListener(this, 1);
+        mCallback3 = new app.expense.generated.callback.OnClickListener(this, 3);
+        mCallback2 = new app.expense.generated.callback.OnClickListener(this, 2);
+        mCallback4 = new app.expense.generated.callback.OnClickListener(this, 4);
 
         invalidateAll();
     }
@@ -214,28 +214,28 @@ public class NoteInputFragmentBinding extends NoteInputFragmentBindingBase imple
                 // 날짜 클릭 시 바인딩 프래그먼트로 전달
                 NoteInputFragment noteInputFragment = this.mFragment;
                 if (noteInputFragment != null) {
-                    noteInputFragment.onDateClick(callbackArg_0);
+                    noteInputFragment.showNumberPicker(callbackArg_0);
                 }
                 break;
             case 2:
                 // 시간 클릭 시 바인딩 프래그먼트로 전달
                 noteInputFragment = this.mFragment;
                 if (noteInputFragment != null) {
-                    noteInputFragment.onTimeClick(callbackArg_0);
+                    noteInputFragment.showDatePicker(callbackArg_0);
                 }
                 break;
             case 3:
                 // 저장 영역 클릭 시 바인딩 프래그먼트로 전달
                 noteInputFragment = this.mFragment;
                 if (noteInputFragment != null) {
-                    noteInputFragment.onSaveContainerClick(callbackArg_0);
+                    noteInputFragment.clearForm(callbackArg_0);
                 }
                 break;
             case 4:
                 // 저장 버튼 클릭 시 바인딩 프래그먼트로 전달
                 noteInputFragment = this.mFragment;
                 if (noteInputFragment != null) {
-                    noteInputFragment.onSaveClick(callbackArg_0);
+                    noteInputFragment.saveNote(callbackArg_0);
                 }
                 break;
             default:

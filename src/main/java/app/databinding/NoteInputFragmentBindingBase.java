@@ -23,7 +23,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import viewmodel.MainViewModel;
+import app.ui.MainViewModel;
 
 /**
  * Holds the views of the note input layout for the generated subclass. Fields here are only

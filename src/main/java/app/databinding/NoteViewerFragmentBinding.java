@@ -20,13 +20,13 @@ import com.meldatro.apps.foodexpenseaccountbook.custom.toolbar.CustomToolbar;
 import com.meldatro.apps.foodexpenseaccountbook.ui.main.note.NoteViewerFragment;
 import com.meldatro.apps.foodexpenseaccountbook.view.ScrollArrowView;
 import common.utils.BindingAdapters;
-import viewmodel.MainViewModel;
+import app.ui.MainViewModel;
 
 /**
  * Binding for the note viewer layout. All five bound buttons call the same fragment onClick, which
  * must tell them apart by the view passed in.
  */
-public class NoteViewerFragmentBinding extends NoteViewerFragmentBindingBase implements callback.ClickListener.ClickHandler {
+public class NoteViewerFragmentBinding extends NoteViewerFragmentBindingBase implements app.expense.generated.callback.OnClickListener.ClickHandler {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -81,11 +81,11 @@ public class NoteViewerFragmentBinding extends NoteViewerFragmentBindingBase imp
         setRootTag(root);
 
         // Id 1 is delete, 2 edit, 3 back, 4 menu and 5 the fab button, per executeBindings.
-        this.mCallback4 = new callback.ClickListener(this, 4);
-        this.mCallback5 = new callback.ClickListener(this, 5);
-        this.mCallback3 = new callback.ClickListener(this, 3);
-        this.mCallback1 = new callback.ClickListener(this, 1);
-        this.mCallback2 = new callback.ClickListener(this, 2);
+        this.mCallback4 = new app.expense.generated.callback.OnClickListener(this, 4);
+        this.mCallback5 = new app.expense.generated.callback.OnClickListener(this, 5);
+        this.mCallback3 = new app.expense.generated.callback.OnClickListener(this, 3);
+        this.mCallback1 = new app.expense.generated.callback.OnClickListener(this, 1);
+        this.mCallback2 = new app.expense.generated.callback.OnClickListener(this, 2);
 
         invalidateAll();
     }

@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.meldatro.apps.foodexpenseaccountbook.custom.toolbar.CustomToolbar;
 import com.meldatro.apps.foodexpenseaccountbook.ui.main.note.NoteViewerFragment;
 import com.meldatro.apps.foodexpenseaccountbook.view.ScrollArrowView;
-import viewmodel.MainViewModel;
+import app.ui.MainViewModel;
 
 /**
  * Holds the views of the note viewer layout for the generated subclass.

@@ -139,9 +139,9 @@ public class RecipeItemBindingImpl extends RecipeItemBinding {
                 }
 
 
-                itemIconDrawable = I.a_2.e(getRoot().getContext(), itemIconRawIntValId);
-                itemSecondaryTextColor = I.a_2.c(getRoot().getContext(), itemSecondaryTextColorRawIntValId);
-                itemPrimaryTextColor = I.a_2.c(getRoot().getContext(), itemPrimaryTextColorRawIntValId);
+                itemIconDrawable = androidx.core.content.ContextCompat.getDrawable(getRoot().getContext(), itemIconRawIntValId);
+                itemSecondaryTextColor = androidx.core.content.ContextCompat.getColor(getRoot().getContext(), itemSecondaryTextColorRawIntValId);
+                itemPrimaryTextColor = androidx.core.content.ContextCompat.getColor(getRoot().getContext(), itemPrimaryTextColorRawIntValId);
             // The padding list is read by index: 0, 1, 2 and 3 go to the four row setters below. A
             // non-null list shorter than 4 throws IndexOutOfBoundsException.
             if (itemPadding != null) {
@@ -163,16 +163,16 @@ public class RecipeItemBindingImpl extends RecipeItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            e0.a_2.a(this.icon, itemIconDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.icon, itemIconDrawable);
             // Index 0 feeds d, 1 feeds e, 2 feeds c and 3 feeds b. Keep this pairing if the list
             // order changes.
-            e0.c_2.d(this.row, paddingValueIntInt);
-            e0.c_2.e(this.row, paddingValueInt2Int);
-            e0.c_2.c(this.row, paddingValueInt4Int);
-            e0.c_2.b(this.row, paddingValueInt6Int);
-            e0.b_2.b(this.primaryText, itemPrimary);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.row, paddingValueIntInt);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.row, paddingValueInt2Int);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.row, paddingValueInt4Int);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.row, paddingValueInt6Int);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryText, itemPrimary);
             this.primaryText.setTextColor(itemPrimaryTextColor);
-            e0.b_2.b(this.secondaryText, itemSecondary);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, itemSecondary);
             this.secondaryText.setTextColor(itemSecondaryTextColor);
         }
     }

@@ -2,13 +2,13 @@ package app.databinding;
 
 import android.view.View;
 
-import callback.ClickListener;
+import app.expense.generated.callback.OnClickListener;
 
 /**
  * Binds the remove-ads screen: two clickable rows forward taps to the activity, and the view model
  * is stored but never drives any view here.
  */
-public class RemoveAdsActivityBinding extends RemoveAdsBindingBase implements ClickListener.ClickHandler {
+public class RemoveAdsActivityBinding extends RemoveAdsBindingBase implements OnClickListener.ClickHandler {
 
     /**
      * Maps a view id to its slot in the bindings array; slots 0 to 2 are absent because they are
@@ -36,11 +36,11 @@ public class RemoveAdsActivityBinding extends RemoveAdsBindingBase implements Cl
     public final View.OnClickListener restorePurchaseClickListener;
     public final View.OnClickListener removeAdsClickListener;
 
-    public RemoveAdsActivityBinding(d0.e_2 bindingComponent, View root) {
+    public RemoveAdsActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Ten slots cover indices 0 to 9 used by the constructor below.
-        this(bindingComponent, root, t(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
-    public RemoveAdsActivityBinding(d0.e_2 bindingComponent, View root, Object[] bindings) {
+    public RemoveAdsActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[7]
@@ -58,23 +58,23 @@ public class RemoveAdsActivityBinding extends RemoveAdsBindingBase implements Cl
         this.removeAdsLayout.setTag(null);
         this.rootLayout.setTag(null);
         // Must run before listeners and G(), since G() schedules a pass that uses the views.
-        B(root);
+        setRootTag(root);
         // listeners
-        restorePurchaseClickListener = new ClickListener(this, 1);
-        removeAdsClickListener = new ClickListener(this, 2);
-        G();
+        restorePurchaseClickListener = new OnClickListener(this, 1);
+        removeAdsClickListener = new OnClickListener(this, 2);
+        invalidateAll();
     }
 
-    public void G() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Assigns rather than ORs: 0x4 is the one-time bit that attaches listeners in k().
                 mDirtyFlags = 0x4L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any set bit means a pass is still owed.
             if (mDirtyFlags != 0) {
@@ -84,7 +84,7 @@ public class RemoveAdsActivityBinding extends RemoveAdsBindingBase implements Cl
         return false;
     }
     @Override
-    public boolean C(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Variable id 1 is the activity and 6 the view model; any other id returns false so the
         // caller knows it was not consumed.
@@ -92,7 +92,7 @@ public class RemoveAdsActivityBinding extends RemoveAdsBindingBase implements Cl
             setActivity((com.meldatro.apps.foodexpenseaccountbook.ui.purchase.RemoveAdsActivity) variable);
         }
         else if (6 == variableId) {
-            setViewModel((purchase.RemoveAdsViewModel) variable);
+            setViewModel((viewmodel.RemoveAdsViewModel) variable);
         }
         else {
             variableSet = false;
@@ -101,21 +101,21 @@ public class RemoveAdsActivityBinding extends RemoveAdsBindingBase implements Cl
     }
 
     public void setActivity(com.meldatro.apps.foodexpenseaccountbook.ui.purchase.RemoveAdsActivity Activity) {
-        this.mActivity = Activity;
+        this.activity = Activity;
         synchronized(this) {
             // Bit 0x1 is set but k() never tests it, because onClick reads mActivity at tap time.
             mDirtyFlags |= 0x1L;
         }
-        d(1);
-        super.y();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
-    public void setViewModel(purchase.RemoveAdsViewModel ViewModel) {
+    public void setViewModel(viewmodel.RemoveAdsViewModel ViewModel) {
         // No dirty bit and no rebind: nothing in this layout reads the view model.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so no change is ever handled.
         return false;
     }
@@ -129,7 +129,7 @@ public class RemoveAdsActivityBinding extends RemoveAdsBindingBase implements Cl
                 // activity != null
                 boolean hasActivity = false;
                 // activity
-                com.meldatro.apps.foodexpenseaccountbook.ui.purchase.RemoveAdsActivity activity = mActivity;
+                com.meldatro.apps.foodexpenseaccountbook.ui.purchase.RemoveAdsActivity activity = this.activity;
 
 
 
@@ -148,7 +148,7 @@ public class RemoveAdsActivityBinding extends RemoveAdsBindingBase implements Cl
                 // activity != null
                 boolean hasActivity = false;
                 // activity
-                com.meldatro.apps.foodexpenseaccountbook.ui.purchase.RemoveAdsActivity activity = mActivity;
+                com.meldatro.apps.foodexpenseaccountbook.ui.purchase.RemoveAdsActivity activity = this.activity;
 
 
 
@@ -165,7 +165,7 @@ public class RemoveAdsActivityBinding extends RemoveAdsBindingBase implements Cl
         }
     }
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Swapped under the lock so changes arriving during the pass set new bits and cause

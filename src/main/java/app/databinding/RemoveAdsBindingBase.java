@@ -20,7 +20,7 @@ public abstract class RemoveAdsBindingBase extends androidx.databinding.ViewData
      * Both variables are plain public fields, so assigning them does not rebind anything.
      */
     public com.meldatro.apps.foodexpenseaccountbook.ui.purchase.RemoveAdsActivity activity;
-    public purchase.RemoveAdsViewModel viewModel;
+    public viewmodel.RemoveAdsViewModel viewModel;
 
     /**
      * Parameter order fixes which bindings slot each view comes from in a subclass, so reordering

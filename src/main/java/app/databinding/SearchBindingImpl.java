@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class SearchBindingImpl extends AbstractSearchBinding  {
 
@@ -79,7 +79,7 @@ public class SearchBindingImpl extends AbstractSearchBinding  {
       setFragment((com.meldatro.apps.foodexpenseaccountbook.ui.main.search.SearchFragment) variable);
     }
     else if (6 == variableId) {
-      setViewModel((viewmodel.MainViewModel) variable);
+      setViewModel((app.ui.MainViewModel) variable);
     }
     else {
       // Unknown ids return false so the caller can tell the variable does not belong to this
@@ -93,7 +93,7 @@ public class SearchBindingImpl extends AbstractSearchBinding  {
     // Does not set a dirty bit, so no rebind follows.
     this.fragment = Fragment;
   }
-  public void setViewModel(viewmodel.MainViewModel ViewModel) {
+  public void setViewModel(app.ui.MainViewModel ViewModel) {
     this.viewModel = ViewModel;
   }
 
@@ -113,7 +113,7 @@ public class SearchBindingImpl extends AbstractSearchBinding  {
     }
     if ((dirtyFlags & 0x4L) != 0) {
       // Runs only on a full invalidate; setting fragment or view model never triggers it.
-      common.utils.BindingAdapters.bindScrollArrow(this.scrollArrow, this.recyclerView);
+      common.utils.BindingAdapters.attachToRecyclerView(this.scrollArrow, this.recyclerView);
     }
   }
   // dirty flag

@@ -2,16 +2,16 @@ package app.databinding;
 
 import android.view.View;
 
-import callback.ClickListener;
+import app.expense.generated.callback.OnClickListener;
 import common.utils.AppUtils;
 import common.utils.BindingAdapters;
-import config.AppConstants;
+import constants.AppConstants;
 
 /**
  * Binds the settings screen: eleven clickable items, a footer, a version label, and a budget label
  * that follows the view model's budget.
  */
-public class SettingActivityBinding extends AbstractSettingBinding implements ClickListener.ClickHandler {
+public class SettingActivityBinding extends AbstractSettingBinding implements OnClickListener.ClickHandler {
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         sViewsWithIds.put(2131296933, 15);
@@ -51,11 +51,11 @@ public class SettingActivityBinding extends AbstractSettingBinding implements Cl
     public final View.OnClickListener foodBudgetClickListener;
     public final View.OnClickListener privacyPolicyClickListener;
 
-    public SettingActivityBinding(d0.e_2 bindingComponent, View root) {
+    public SettingActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 21 slots cover indices 0 to 20.
-        this(bindingComponent, root, t(bindingComponent, root, 21, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, null, sViewsWithIds));
     }
-    public SettingActivityBinding(d0.e_2 bindingComponent, View root, Object[] bindings) {
+    public SettingActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1 matches slot 0, the observed budget in u() and E(0, ...).
         super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[19]
@@ -95,33 +95,33 @@ public class SettingActivityBinding extends AbstractSettingBinding implements Cl
         this.rootLayout.setTag(null);
         this.budgetText.setTag(null);
         this.versionText.setTag(null);
-        B(root);
+        setRootTag(root);
         // listeners
-        ratingClickListener = new ClickListener(this, 7);
-        backupClickListener = new ClickListener(this, 5);
-        themeClickListener = new ClickListener(this, 3);
-        removeAdsClickListener = new ClickListener(this, 1);
-        sendEmailClickListener = new ClickListener(this, 9);
-        blogClickListener = new ClickListener(this, 10);
-        shareClickListener = new ClickListener(this, 8);
-        moreAppsClickListener = new ClickListener(this, 6);
-        languageClickListener = new ClickListener(this, 4);
-        foodBudgetClickListener = new ClickListener(this, 2);
-        privacyPolicyClickListener = new ClickListener(this, 11);
-        G();
+        ratingClickListener = new OnClickListener(this, 7);
+        backupClickListener = new OnClickListener(this, 5);
+        themeClickListener = new OnClickListener(this, 3);
+        removeAdsClickListener = new OnClickListener(this, 1);
+        sendEmailClickListener = new OnClickListener(this, 9);
+        blogClickListener = new OnClickListener(this, 10);
+        shareClickListener = new OnClickListener(this, 8);
+        moreAppsClickListener = new OnClickListener(this, 6);
+        languageClickListener = new OnClickListener(this, 4);
+        foodBudgetClickListener = new OnClickListener(this, 2);
+        privacyPolicyClickListener = new OnClickListener(this, 11);
+        invalidateAll();
     }
 
-    public void G() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Assigns rather than ORs: 0x8 is the one-time bit that sets listeners, footer and
                 // version text.
                 mDirtyFlags = 0x8L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -130,13 +130,13 @@ public class SettingActivityBinding extends AbstractSettingBinding implements Cl
         return false;
     }
     @Override
-    public boolean C(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
             setActivity((com.meldatro.apps.foodexpenseaccountbook.ui.setting.SettingActivity) variable);
         }
         else if (6 == variableId) {
-            setViewModel((setting.SettingViewModel) variable);
+            setViewModel((viewmodel.SettingViewModel) variable);
         }
         else {
             variableSet = false;
@@ -151,29 +151,29 @@ public class SettingActivityBinding extends AbstractSettingBinding implements Cl
             // read mActivity directly.
             mDirtyFlags |= 0x2L;
         }
-        d(1);
-        super.y();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
-    public void setViewModel(setting.SettingViewModel ViewModel) {
+    public void setViewModel(viewmodel.SettingViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x4 is in the 0xd mask, so a new view model rereads and re-observes its budget.
             mDirtyFlags |= 0x4L;
         }
-        d(6);
-        super.y();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Slot 0 is the budget registered by E(0, ...) in k().
-                return onChangeViewModelBudget((androidx.lifecycle.u_2) object, fieldId);
+                return onChangeViewModelBudget((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeViewModelBudget(androidx.lifecycle.u_2 ViewModelBudget, int fieldId) {
+    public final boolean onChangeViewModelBudget(androidx.lifecycle.LiveData<java.lang.String> ViewModelBudget, int fieldId) {
         // Only field id 0, a whole-value change, marks the budget dirty; it does not schedule a
         // pass itself.
         if (fieldId == 0) {
@@ -401,31 +401,31 @@ public class SettingActivityBinding extends AbstractSettingBinding implements Cl
         }
     }
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        setting.SettingViewModel viewModel = mViewModel;
+        viewmodel.SettingViewModel viewModel = mViewModel;
         java.lang.String viewModelBudgetGetValue = null;
         // Read only on the first bind, matching the 0x8 block that uses it.
         java.lang.String footerTextValue = ((dirtyFlags & 0x8L) != 0) ? AppConstants.INSTANCE.getFooterText() : null;
 
         // 0xd = 0x1 | 0x4 | 0x8: budget change, new view model or first bind.
         if ((dirtyFlags & 0xdL) != 0) {
-            androidx.lifecycle.u_2 viewModelBudget = null;
+            androidx.lifecycle.LiveData<java.lang.String> viewModelBudget = null;
             if (viewModel != null) {
                 // read viewModel.budget
                 viewModelBudget = viewModel.getBudget();
             }
             // Called even with null so a previous view model's budget stops being observed.
-            E(0, viewModelBudget);
+            updateLiveDataRegistration(0, viewModelBudget);
 
             // Null view model or budget leaves the value null, which setBudgetText then receives.
             if (viewModelBudget != null) {
                 // read viewModel.budget.getValue()
-                viewModelBudgetGetValue = (java.lang.String) viewModelBudget.f();
+                viewModelBudgetGetValue = (java.lang.String) viewModelBudget.getValue();
             }
         }
         if ((dirtyFlags & 0x8L) != 0) {
@@ -442,7 +442,7 @@ public class SettingActivityBinding extends AbstractSettingBinding implements Cl
             this.moreAppsItem.setOnClickListener(moreAppsClickListener);
             this.ratingItem.setOnClickListener(ratingClickListener);
             // Version text is set once; it does not follow later changes.
-            e0.b_2.b(this.versionText, "ver " + AppUtils.getAppVersion(o().getContext()));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.versionText, "ver " + AppUtils.getAppVersion(getRoot().getContext()));
         }
         if ((dirtyFlags & 0xdL) != 0) {
             BindingAdapters.setBudgetText(this.budgetText, viewModelBudgetGetValue);

@@ -83,7 +83,7 @@ public class StatisticsBinding extends StatisticsBindingBase {
         } else if (5 == variableId) {
             setHandler((app.expense.holder.StatisticsViewHolder) variable);
         } else if (6 == variableId) {
-            setLifecycleOwner((viewmodel.MainViewModel) variable);
+            setListener((app.ui.MainViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -101,7 +101,7 @@ public class StatisticsBinding extends StatisticsBindingBase {
         this.handler = Handler;
     }
 
-    public void setLifecycleOwner(viewmodel.MainViewModel LifecycleOwner) {
+    public void setListener(app.ui.MainViewModel LifecycleOwner) {
         this.lifecycleOwner = LifecycleOwner;
     }
 

@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class StatisticsBindingImpl extends AbstractStatisticsBinding  {
 
@@ -76,7 +76,7 @@ public class StatisticsBindingImpl extends AbstractStatisticsBinding  {
       setFragment((com.meldatro.apps.foodexpenseaccountbook.ui.main.statistics.StatisticsFragment) variable);
     }
     else if (6 == variableId) {
-      setViewModel((viewmodel.MainViewModel) variable);
+      setViewModel((app.ui.MainViewModel) variable);
     }
     else {
       // False tells the caller this layout has no such variable.
@@ -89,7 +89,7 @@ public class StatisticsBindingImpl extends AbstractStatisticsBinding  {
     // No dirty bit is set, so nothing rebinds.
     this.fragment = Fragment;
   }
-  public void setViewModel(viewmodel.MainViewModel ViewModel) {
+  public void setViewModel(app.ui.MainViewModel ViewModel) {
     this.viewModel = ViewModel;
   }
 
@@ -108,7 +108,7 @@ public class StatisticsBindingImpl extends AbstractStatisticsBinding  {
     }
     if ((dirtyFlags & 0x4L) != 0) {
       // Only a full invalidate reaches this; variable setters do not.
-      common.utils.BindingAdapters.bindScrollArrow(this.scrollArrow, this.recyclerView);
+      common.utils.BindingAdapters.attachToRecyclerView(this.scrollArrow, this.recyclerView);
     }
   }
   // dirty flag

@@ -2,12 +2,12 @@ package app.databinding;
 
 import android.view.View;
 
-import callback.ClickListener;
+import app.expense.generated.callback.OnClickListener;
 
 /**
  * Binds the web view screen; only the close button is bound, forwarding taps to the activity.
  */
-public class WebViewActivityBinding extends AbstractWebViewBinding implements ClickListener.ClickHandler {
+public class WebViewActivityBinding extends AbstractWebViewBinding implements OnClickListener.ClickHandler {
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Slots 0 and 1 are absent because they are the root and the tagged close button.
@@ -21,11 +21,11 @@ public class WebViewActivityBinding extends AbstractWebViewBinding implements Cl
     // listeners
     public final View.OnClickListener closeClickListener;
 
-    public WebViewActivityBinding(d0.e_2 bindingComponent, View root) {
+    public WebViewActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Seven slots cover indices 0 to 6.
-        this(bindingComponent, root, t(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
-    public WebViewActivityBinding(d0.e_2 bindingComponent, View root, Object[] bindings) {
+    public WebViewActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageButton) bindings[1]
             , (android.widget.ProgressBar) bindings[5]
@@ -38,22 +38,22 @@ public class WebViewActivityBinding extends AbstractWebViewBinding implements Cl
         this.closeButton.setTag(null);
         this.rootLayout.setTag(null);
         // Must run before G(), which schedules a pass that uses the views.
-        B(root);
+        setRootTag(root);
         // listeners
-        closeClickListener = new ClickListener(this, 1);
-        G();
+        closeClickListener = new OnClickListener(this, 1);
+        invalidateAll();
     }
 
-    public void G() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x4 is the one-time bit that attaches the close listener in k().
                 mDirtyFlags = 0x4L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,7 +62,7 @@ public class WebViewActivityBinding extends AbstractWebViewBinding implements Cl
         return false;
     }
     @Override
-    public boolean C(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
             setActivity((com.meldatro.apps.foodexpenseaccountbook.ui.webview.WebViewActivity) variable);
@@ -82,8 +82,8 @@ public class WebViewActivityBinding extends AbstractWebViewBinding implements Cl
             // Bit 0x1 is never tested in k(); onClick reads mActivity at tap time.
             mDirtyFlags |= 0x1L;
         }
-        d(1);
-        super.y();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     public void setViewModel(webview.WebViewModel ViewModel) {
         // No dirty bit: nothing in this layout reads the view model.
@@ -91,7 +91,7 @@ public class WebViewActivityBinding extends AbstractWebViewBinding implements Cl
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -116,7 +116,7 @@ public class WebViewActivityBinding extends AbstractWebViewBinding implements Cl
         }
     }
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Swapped under the lock so changes arriving during the pass set new bits for another

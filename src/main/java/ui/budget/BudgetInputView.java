@@ -1,8 +1,8 @@
 package ui.budget;
 
-import C1.c_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import Q6.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -23,7 +23,11 @@ import listener.InputListener;
 public class BudgetInputView extends RelativeLayout {
     public AbstractAmountInputBinding binding;
     public InputListener listener;
-    public c_2 materialDialog;
+    public MaterialDialog materialDialog;
+
+    public BudgetInputView(Context context) {
+        this(context, null, 0);
+    }
 
     public BudgetInputView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
@@ -32,7 +36,7 @@ public class BudgetInputView extends RelativeLayout {
         inflateLayout(context);
     }
 
-    public BudgetInputView(Context context, AttributeSet attributeSet, int i, int i2, g_2 defaultConstructorMarker) {
+    public BudgetInputView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 2 of the mask drops the attribute set to null and bit 4 drops the style to 0, so
         // callers can leave either out.
         this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
@@ -41,10 +45,10 @@ public class BudgetInputView extends RelativeLayout {
     public final void inflateLayout(Context context) {
         // Inflates into this view and attaches it; the binding can be null, so every later use
         // checks it.
-        AbstractAmountInputBinding abstractAmountInputBinding = (AbstractAmountInputBinding) d0.f_2.d(LayoutInflater.from(context), 2131493013, this, true);
+        AbstractAmountInputBinding abstractAmountInputBinding = (AbstractAmountInputBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(context), 2131493013, this, true);
         this.binding = abstractAmountInputBinding;
         if (abstractAmountInputBinding != null) {
-            abstractAmountInputBinding.C(4, this);
+            abstractAmountInputBinding.setVariable(4, this);
         }
         // Runs after the binding is stored, because the later steps read it.
         setupViews();
@@ -63,7 +67,7 @@ public class BudgetInputView extends RelativeLayout {
      */
     public final void loadBudgets() {
         attachListeners();
-        AppPrefs.Companion companion = AppPrefs.Companion;
+        AppPrefs companion = AppPrefs.INSTANCE;
         // Each budget defaults to "0" when the key is absent, which formats as zero.
         String string = companion.getString(getContext(), "FOOD_BUDGET_1", "0");
         String string2 = companion.getString(getContext(), "FOOD_BUDGET_2", "0");
@@ -74,17 +78,17 @@ public class BudgetInputView extends RelativeLayout {
         if (textView != null) {
             // A stored string that is not a number throws NumberFormatException, and a null string
             // throws NullPointerException on the unboxing.
-            textView.setText(AppPrefs.Companion.formatAmount((string != null ? Double.valueOf(Double.parseDouble(string)) : null).doubleValue()));
+            textView.setText(AppPrefs.formatAmount((string != null ? Double.valueOf(Double.parseDouble(string)) : null).doubleValue()));
         }
         AbstractAmountInputBinding abstractAmountInputBinding2 = this.binding;
         TextView textView2 = abstractAmountInputBinding2 != null ? abstractAmountInputBinding2.secondInput : null;
         if (textView2 != null) {
-            textView2.setText(AppPrefs.Companion.formatAmount((string2 != null ? Double.valueOf(Double.parseDouble(string2)) : null).doubleValue()));
+            textView2.setText(AppPrefs.formatAmount((string2 != null ? Double.valueOf(Double.parseDouble(string2)) : null).doubleValue()));
         }
         AbstractAmountInputBinding abstractAmountInputBinding3 = this.binding;
         TextView textView3 = abstractAmountInputBinding3 != null ? abstractAmountInputBinding3.thirdInput : null;
         if (textView3 != null) {
-            AppPrefs.Companion companion2 = AppPrefs.Companion;
+            AppPrefs companion2 = AppPrefs.INSTANCE;
             if (string3 != null) {
                 value = Double.valueOf(Double.parseDouble(string3));
             }
@@ -97,11 +101,11 @@ public class BudgetInputView extends RelativeLayout {
         return this.binding;
     }
 
-    public final c_2 getMaterialDialog() {
+    public final MaterialDialog getMaterialDialog() {
         return this.materialDialog;
     }
 
-    public final void setMaterialDialog(c_2 materialDialog2) {
+    public final void setMaterialDialog(MaterialDialog materialDialog2) {
         this.materialDialog = materialDialog2;
     }
 

@@ -1,11 +1,11 @@
 package ui.budget;
 
-import C1.c_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import P6.p_2;
+import kotlin.jvm.functions.Function2;
 
-import Q6.g_2;
-import Q6.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -42,26 +42,26 @@ public class GroupEditView extends RelativeLayout {
     public AbstractClearableInputBinding binding;
     public InputListener listener;
     public GroupInfo groupInfo;
-    public c_2 materialDialog;
+    public MaterialDialog materialDialog;
 
     /**
      * Two-argument callback that receives the dialog and the chosen color int.
      */
-    final class ColorCallback extends n_2 implements p_2 {
+    final class ColorCallback extends Lambda implements Function2 {
         public ColorCallback() {
             super(2);
         }
 
-        public final void onColorSelected(c_2 dialog, int i) {
+        public final void onColorSelected(MaterialDialog dialog, int i) {
             AbstractClearableInputBinding binding = GroupEditView.this.getBinding();
             AppCompatImageView appCompatImageView = null;
             if (binding != null) {
                 appCompatImageView = binding.clearButton;
             }
             // Fails at once if the clear button is missing, before the tint is applied.
-            Q6.m_2.c(appCompatImageView);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(appCompatImageView);
             BindingAdapters.setTint(appCompatImageView, i);
-            Logger.AppLoggerCompanion appLoggerCompanion = Logger.Companion;
+            Logger appLoggerCompanion = Logger.INSTANCE;
             // The color is formatted as upper-case hex of the int, e.g. 0xFFFF0000 gives
             // "#FFFF0000", a form Color.parseColor reads back.
             String format = String.format("#%X", Arrays.copyOf(new Object[]{Integer.valueOf(i)}, 1));
@@ -76,11 +76,15 @@ public class GroupEditView extends RelativeLayout {
         }
 
         @Override
-        public Object l(Object obj, Object obj2) {
-            onColorSelected((c_2) obj, ((Number) obj2).intValue());
+        public Object invoke(Object obj, Object obj2) {
+            onColorSelected((MaterialDialog) obj, ((Number) obj2).intValue());
             // Adapts the generic two-argument call to onColorSelected and returns the unit value.
-            return C6.w_2.a;
+            return kotlin.Unit.INSTANCE;
         }
+    }
+
+    public GroupEditView(Context context, GroupInfo groupInfo2) {
+        this(context, groupInfo2, null, 0);
     }
 
     public GroupEditView(Context context, GroupInfo groupInfo2, AttributeSet attributeSet, int i) {
@@ -97,7 +101,7 @@ public class GroupEditView extends RelativeLayout {
         }
     }
 
-    public GroupEditView(Context context, GroupInfo groupInfo2, AttributeSet attributeSet, int i, int i2, g_2 defaultConstructorMarker) {
+    public GroupEditView(Context context, GroupInfo groupInfo2, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 2 of the mask supplies a fresh GroupInfo, bit 4 a null attribute set and bit 8 a
         // zero style.
         this(context, (i2 & 2) != 0 ? new GroupInfo() : groupInfo2, (i2 & 4) != 0 ? null : attributeSet, (i2 & 8) != 0 ? 0 : i);
@@ -119,10 +123,10 @@ public class GroupEditView extends RelativeLayout {
      * Stores the binding before the setup steps, since updateView reads it.
      */
     public final void inflateLayout(Context context) {
-        AbstractClearableInputBinding abstractClearableInputBinding = (AbstractClearableInputBinding) d0.f_2.d(LayoutInflater.from(context), 2131493014, this, true);
+        AbstractClearableInputBinding abstractClearableInputBinding = (AbstractClearableInputBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(context), 2131493014, this, true);
         this.binding = abstractClearableInputBinding;
         if (abstractClearableInputBinding != null) {
-            abstractClearableInputBinding.C(4, this);
+            abstractClearableInputBinding.setVariable(4, this);
         }
         setupViews();
         setupFields();
@@ -140,14 +144,14 @@ public class GroupEditView extends RelativeLayout {
         if (this.groupInfo.getId() != 0) {
             String name = this.groupInfo.getName();
             // Existing groups show the display form of their stored name.
-            String displayName = AppPrefs.Companion.getDisplayName(getContext(), name);
+            String displayName = AppPrefs.getDisplayName(getContext(), name);
             AbstractClearableInputBinding abstractClearableInputBinding = this.binding;
             TextView textView = abstractClearableInputBinding != null ? abstractClearableInputBinding.inputField : null;
             if (textView != null) {
                 textView.setText(displayName);
             }
         } else {
-            int randomColor = AppPrefs.Companion.getRandomColor();
+            int randomColor = AppPrefs.getRandomColor();
             String format = String.format("#%X", Arrays.copyOf(new Object[]{Integer.valueOf(randomColor)}, 1));
             this.groupInfo.setColor(format);
         }
@@ -156,7 +160,7 @@ public class GroupEditView extends RelativeLayout {
         if (abstractClearableInputBinding2 != null) {
             appCompatImageView = abstractClearableInputBinding2.clearButton;
         }
-        Q6.m_2.c(appCompatImageView);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(appCompatImageView);
         // parseColor throws IllegalArgumentException if the stored color is null or not in a form
         // it accepts.
         BindingAdapters.setTint(appCompatImageView, Color.parseColor(this.groupInfo.getColor()));
@@ -175,30 +179,30 @@ public class GroupEditView extends RelativeLayout {
             int parseColor = Color.parseColor(this.groupInfo.getColor());
             // The palette mixes fixed ARGB constants with colors from resources, resolved for this
             // context.
-            int[] intArray = {-16777216, -1, -12303292, -7829368, I.a_2.c(context, 2131100522), I.a_2.c(context, 2131100524),
-                    I.a_2.c(context, 2131100536), -16776961, -16711681, -16711936, -3355444, -65281, -65536, -256,
-                    I.a_2.c(context, 2131099692), I.a_2.c(context, 2131099703), I.a_2.c(context, 2131099714),
-                    I.a_2.c(context, 2131099721), I.a_2.c(context, 2131099722), I.a_2.c(context, 2131099723),
-                    I.a_2.c(context, 2131099724), I.a_2.c(context, 2131099725), I.a_2.c(context, 2131099726),
-                    I.a_2.c(context, 2131099682), I.a_2.c(context, 2131099683), I.a_2.c(context, 2131099684),
-                    I.a_2.c(context, 2131099685), I.a_2.c(context, 2131099686), I.a_2.c(context, 2131099687),
-                    I.a_2.c(context, 2131099688), I.a_2.c(context, 2131099689), I.a_2.c(context, 2131099690),
-                    I.a_2.c(context, 2131099691), I.a_2.c(context, 2131099693), I.a_2.c(context, 2131099694),
-                    I.a_2.c(context, 2131099695), I.a_2.c(context, 2131099696), I.a_2.c(context, 2131099697),
-                    I.a_2.c(context, 2131099698), I.a_2.c(context, 2131099699), I.a_2.c(context, 2131099700),
-                    I.a_2.c(context, 2131099701), I.a_2.c(context, 2131099702), I.a_2.c(context, 2131099704),
-                    I.a_2.c(context, 2131099705), I.a_2.c(context, 2131099706), I.a_2.c(context, 2131099707),
-                    I.a_2.c(context, 2131099708), I.a_2.c(context, 2131099709), I.a_2.c(context, 2131099710),
-                    I.a_2.c(context, 2131099711), I.a_2.c(context, 2131099712), I.a_2.c(context, 2131099713),
-                    I.a_2.c(context, 2131099715), I.a_2.c(context, 2131099716), I.a_2.c(context, 2131099717),
-                    I.a_2.c(context, 2131099718), I.a_2.c(context, 2131099719), I.a_2.c(context, 2131099720)};
-            c_2 materialDialog = new c_2(context, null, 2, null);
-            c_2.z(materialDialog, Integer.valueOf(2131886337), null, 2, null);
+            int[] intArray = {-16777216, -1, -12303292, -7829368, androidx.core.content.ContextCompat.getColor(context, 2131100522), androidx.core.content.ContextCompat.getColor(context, 2131100524),
+                    androidx.core.content.ContextCompat.getColor(context, 2131100536), -16776961, -16711681, -16711936, -3355444, -65281, -65536, -256,
+                    androidx.core.content.ContextCompat.getColor(context, 2131099692), androidx.core.content.ContextCompat.getColor(context, 2131099703), androidx.core.content.ContextCompat.getColor(context, 2131099714),
+                    androidx.core.content.ContextCompat.getColor(context, 2131099721), androidx.core.content.ContextCompat.getColor(context, 2131099722), androidx.core.content.ContextCompat.getColor(context, 2131099723),
+                    androidx.core.content.ContextCompat.getColor(context, 2131099724), androidx.core.content.ContextCompat.getColor(context, 2131099725), androidx.core.content.ContextCompat.getColor(context, 2131099726),
+                    androidx.core.content.ContextCompat.getColor(context, 2131099682), androidx.core.content.ContextCompat.getColor(context, 2131099683), androidx.core.content.ContextCompat.getColor(context, 2131099684),
+                    androidx.core.content.ContextCompat.getColor(context, 2131099685), androidx.core.content.ContextCompat.getColor(context, 2131099686), androidx.core.content.ContextCompat.getColor(context, 2131099687),
+                    androidx.core.content.ContextCompat.getColor(context, 2131099688), androidx.core.content.ContextCompat.getColor(context, 2131099689), androidx.core.content.ContextCompat.getColor(context, 2131099690),
+                    androidx.core.content.ContextCompat.getColor(context, 2131099691), androidx.core.content.ContextCompat.getColor(context, 2131099693), androidx.core.content.ContextCompat.getColor(context, 2131099694),
+                    androidx.core.content.ContextCompat.getColor(context, 2131099695), androidx.core.content.ContextCompat.getColor(context, 2131099696), androidx.core.content.ContextCompat.getColor(context, 2131099697),
+                    androidx.core.content.ContextCompat.getColor(context, 2131099698), androidx.core.content.ContextCompat.getColor(context, 2131099699), androidx.core.content.ContextCompat.getColor(context, 2131099700),
+                    androidx.core.content.ContextCompat.getColor(context, 2131099701), androidx.core.content.ContextCompat.getColor(context, 2131099702), androidx.core.content.ContextCompat.getColor(context, 2131099704),
+                    androidx.core.content.ContextCompat.getColor(context, 2131099705), androidx.core.content.ContextCompat.getColor(context, 2131099706), androidx.core.content.ContextCompat.getColor(context, 2131099707),
+                    androidx.core.content.ContextCompat.getColor(context, 2131099708), androidx.core.content.ContextCompat.getColor(context, 2131099709), androidx.core.content.ContextCompat.getColor(context, 2131099710),
+                    androidx.core.content.ContextCompat.getColor(context, 2131099711), androidx.core.content.ContextCompat.getColor(context, 2131099712), androidx.core.content.ContextCompat.getColor(context, 2131099713),
+                    androidx.core.content.ContextCompat.getColor(context, 2131099715), androidx.core.content.ContextCompat.getColor(context, 2131099716), androidx.core.content.ContextCompat.getColor(context, 2131099717),
+                    androidx.core.content.ContextCompat.getColor(context, 2131099718), androidx.core.content.ContextCompat.getColor(context, 2131099719), androidx.core.content.ContextCompat.getColor(context, 2131099720)};
+            MaterialDialog materialDialog = new MaterialDialog(context, MaterialDialog.getDEFAULT_BEHAVIOR());
+            materialDialog.title(Integer.valueOf(2131886337), null);
             ColorCallback aVar = new ColorCallback();
             // The color callback updates the clear button tint and the copy's color.
-            H1.f_2.e(materialDialog, intArray, null, parseColor, false, true, true, false, aVar, 74, null);
-            c_2.w(materialDialog, android.R.string.ok, null, null, 6, null);
-            c_2.r(materialDialog, android.R.string.cancel, null, null, 6, null);
+            com.afollestad.materialdialogs.color.DialogColorChooserExtKt.colorChooser(materialDialog, intArray, null, parseColor, true, true, true, false, aVar);
+            materialDialog.positiveButton(android.R.string.ok, null, null);
+            materialDialog.negativeButton(android.R.string.cancel, null, null);
             materialDialog.show();
         }
     }
@@ -240,11 +244,11 @@ public class GroupEditView extends RelativeLayout {
                     DialogActionButton actionButton;
                     // The name on the copy follows every keystroke, including an empty text.
                     GroupEditView.this.getMGroupInfo().setName(charSequence.toString());
-                    c_2 materialDialog2 = GroupEditView.this.getMaterialDialog();
+                    MaterialDialog materialDialog2 = GroupEditView.this.getMaterialDialog();
                     if (materialDialog2 == null) {
                         actionButton = null;
                     } else {
-                        actionButton = D1.a_2.a(materialDialog2, C1.m_2.POSITIVE);
+                        actionButton = com.afollestad.materialdialogs.actions.DialogActionExtKt.getActionButton(materialDialog2, com.afollestad.materialdialogs.WhichButton.POSITIVE);
                     }
                     if (actionButton != null) {
                         // The positive button is enabled only while the name is not empty; without
@@ -264,11 +268,11 @@ public class GroupEditView extends RelativeLayout {
         return this.binding;
     }
 
-    public final c_2 getMaterialDialog() {
+    public final MaterialDialog getMaterialDialog() {
         return this.materialDialog;
     }
 
-    public final void setMaterialDialog(c_2 materialDialog2) {
+    public final void setMaterialDialog(MaterialDialog materialDialog2) {
         this.materialDialog = materialDialog2;
     }
 

@@ -1,5 +1,6 @@
 package com.meldatro.apps.foodexpenseaccountbook;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -27,11 +28,12 @@ import app.databinding.StatisticsBindingImpl;
 import app.databinding.TitleCardBindingImpl;
 import app.databinding.WebViewActivityBinding;
 
-import d0.DataBinderMapper;
-import d0.DataBindingComponent;
-import d0.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -97,9 +99,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public List a() {
+    public List<DataBinderMapper> collectDependencies() {
         // Sub-mappers that are also consulted for layouts this class does not know.
-        ArrayList arrayList = new ArrayList(1);
+        ArrayList<DataBinderMapper> arrayList = new ArrayList<DataBinderMapper>(1);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return arrayList;
     }
@@ -250,5 +252,64 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return null;
         }
         throw new RuntimeException("view must have a tag");
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        String tmpVal = InnerBrLookup.sKeys.get(localId);
+        return tmpVal;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(7);
+
+        static {
+            sKeys.put(0, "_all");
+            sKeys.put(1, "activity");
+            sKeys.put(2, "fragment");
+            sKeys.put(3, "item");
+            sKeys.put(4, "view");
+            sKeys.put(5, "holder");
+            sKeys.put(6, "viewModel");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(23);
+
+        static {
+            sKeys.put("layout/activity_backup_0", com.meldatro.apps.foodexpenseaccountbook.R.layout.activity_backup);
+            sKeys.put("layout/activity_main_0", com.meldatro.apps.foodexpenseaccountbook.R.layout.activity_main);
+            sKeys.put("layout/activity_remove_ads_0", com.meldatro.apps.foodexpenseaccountbook.R.layout.activity_remove_ads);
+            sKeys.put("layout/activity_setting_0", com.meldatro.apps.foodexpenseaccountbook.R.layout.activity_setting);
+            sKeys.put("layout/activity_webview_0", com.meldatro.apps.foodexpenseaccountbook.R.layout.activity_webview);
+            sKeys.put("layout/fragment_main_0", com.meldatro.apps.foodexpenseaccountbook.R.layout.fragment_main);
+            sKeys.put("layout/fragment_note_input_0", com.meldatro.apps.foodexpenseaccountbook.R.layout.fragment_note_input);
+            sKeys.put("layout/fragment_note_viewer_0", com.meldatro.apps.foodexpenseaccountbook.R.layout.fragment_note_viewer);
+            sKeys.put("layout/fragment_search_0", com.meldatro.apps.foodexpenseaccountbook.R.layout.fragment_search);
+            sKeys.put("layout/fragment_statistics_0", com.meldatro.apps.foodexpenseaccountbook.R.layout.fragment_statistics);
+            sKeys.put("layout/view_food_budget_input_0", com.meldatro.apps.foodexpenseaccountbook.R.layout.view_food_budget_input);
+            sKeys.put("layout/view_groups_input_0", com.meldatro.apps.foodexpenseaccountbook.R.layout.view_groups_input);
+            sKeys.put("layout/view_native_ad_0", com.meldatro.apps.foodexpenseaccountbook.R.layout.view_native_ad);
+            sKeys.put("layout/view_scroll_arrow_0", com.meldatro.apps.foodexpenseaccountbook.R.layout.view_scroll_arrow);
+            sKeys.put("layout/view_search_0", com.meldatro.apps.foodexpenseaccountbook.R.layout.view_search);
+            sKeys.put("layout/viewholder_empty_0", com.meldatro.apps.foodexpenseaccountbook.R.layout.viewholder_empty);
+            sKeys.put("layout/viewholder_group_0", com.meldatro.apps.foodexpenseaccountbook.R.layout.viewholder_group);
+            sKeys.put("layout/viewholder_more_0", com.meldatro.apps.foodexpenseaccountbook.R.layout.viewholder_more);
+            sKeys.put("layout/viewholder_native_ad_0", com.meldatro.apps.foodexpenseaccountbook.R.layout.viewholder_native_ad);
+            sKeys.put("layout/viewholder_note_0", com.meldatro.apps.foodexpenseaccountbook.R.layout.viewholder_note);
+            sKeys.put("layout/viewholder_note_time_viewer_0", com.meldatro.apps.foodexpenseaccountbook.R.layout.viewholder_note_time_viewer);
+            sKeys.put("layout/viewholder_note_viewer_0", com.meldatro.apps.foodexpenseaccountbook.R.layout.viewholder_note_viewer);
+            sKeys.put("layout/viewholder_statistics_0", com.meldatro.apps.foodexpenseaccountbook.R.layout.viewholder_statistics);
+        }
     }
 }

@@ -1,10 +1,10 @@
 package com.meldatro.apps.foodexpenseaccountbook.view;
 
-import kotlinsupport.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import tint.TintCompat;
+import androidx.core.widget.ImageViewCompat;
 
-import app.resources.StyleableIds;
+import com.meldatro.apps.foodexpenseaccountbook.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -17,9 +17,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.databinding.ImageLayoutsBinding;
 
-import bindingutil.ViewBindingInflater;
+import androidx.databinding.DataBindingUtil;
 
-import colors.ColorResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import util.MessageUtils;
 
@@ -35,12 +35,12 @@ public final class ScrollArrowView extends RelativeLayout {
     public final void applyAttributes(Context context, AttributeSet attrs) {
         // Inflated with attachToParent true, so the layout becomes this view's child. The binding
         // exists before any attribute is applied.
-        this.binding = (ImageLayoutsBinding) ViewBindingInflater.inflate(LayoutInflater.from(context), 2131493016, this, true);
+        this.binding = (ImageLayoutsBinding) DataBindingUtil.inflate(LayoutInflater.from(context), 2131493016, this, true);
         // Views built without attrs skip styling entirely. arrowDirection then stays 0 and the
         // arrow is not rotated.
         if (MessageUtils.isNull(attrs) == false) {
-            TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.scrollArrowViewAttrs);
-            KotlinIntrinsics.checkNotNullExpressionValue(a, "obtainStyledAttributes(...)");
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ScrollArrowView);
+            Intrinsics.checkNotNullExpressionValue(a, "obtainStyledAttributes(...)");
 
             // recycle runs in finally, so the TypedArray is released even if a resource lookup
             // throws.
@@ -62,7 +62,7 @@ public final class ScrollArrowView extends RelativeLayout {
                 if (colorBinding != null) {
                     AppCompatImageView arrowImage = colorBinding.image;
                     if (arrowImage != null) {
-                        TintCompat.setTintList(arrowImage, ColorResources.getColorStateList(this.getContext(), arrowColorId));
+                        ImageViewCompat.setImageTintList(arrowImage, AppCompatResources.getColorStateList(this.getContext(), arrowColorId));
                     }
                 }
 

@@ -1,6 +1,6 @@
 package com.meldatro.apps.foodexpenseaccountbook.view;
 
-import kotlinsupport.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.text.Editable;
@@ -18,7 +18,7 @@ import app.databinding.SearchBarBinding;
 
 import common.utils.AppPrefs;
 
-import bindingutil.ViewBindingInflater;
+import androidx.databinding.DataBindingUtil;
 
 public final class SearchView extends RelativeLayout {
     public SearchBarBinding binding;
@@ -30,7 +30,7 @@ public final class SearchView extends RelativeLayout {
      * focused, or the binding or field is missing, it hides the keyboard.
      */
     public static final void onContainerClicked(SearchView this$0, View it) {
-        KotlinIntrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         SearchBarBinding currentBinding = this$0.binding;
         if (currentBinding != null) {
             AppCompatEditText focusText = currentBinding.searchText;
@@ -45,8 +45,8 @@ public final class SearchView extends RelativeLayout {
 
                 // Re-read from the binding. The same field was non-null just above, so this check
                 // passes unless the binding changed in between.
-                KotlinIntrinsics.checkNotNull(keyboardText);
-                AppPrefs.Companion.showKeyboard(this$0.getContext(), keyboardText);
+                Intrinsics.checkNotNull(keyboardText);
+                AppPrefs.showKeyboard(this$0.getContext(), keyboardText);
                 SearchBarBinding selectionBinding = this$0.binding;
                 if (selectionBinding != null) {
                     AppCompatEditText selectionText = selectionBinding.searchText;
@@ -61,7 +61,7 @@ public final class SearchView extends RelativeLayout {
             }
         }
 
-        AppPrefs.Companion.hideKeyboard(this$0.getContext());
+        AppPrefs.hideKeyboard(this$0.getContext());
     }
 
     /**
@@ -70,12 +70,12 @@ public final class SearchView extends RelativeLayout {
      */
     public static final boolean handleEditorAction(SearchView this$0, TextView view, int actionId, KeyEvent event) {
         if (actionId == 0 || actionId == 3) {
-            AppPrefs.Companion.hideKeyboard(this$0.getContext());
+            AppPrefs.hideKeyboard(this$0.getContext());
         }
 
         TextView.OnEditorActionListener listener = this$0.editorActionListener;
         if (listener != null) {
-            KotlinIntrinsics.checkNotNull(listener);
+            Intrinsics.checkNotNull(listener);
             listener.onEditorAction(view, actionId, event);
         }
 
@@ -92,8 +92,12 @@ public final class SearchView extends RelativeLayout {
         this.textWatcher = textWatcher;
     }
 
+    public final void addTextChangedListener(TextWatcher textWatcher) {
+        this.textWatcher = textWatcher;
+    }
+
     public final void initView(Context context) {
-        this.binding = (SearchBarBinding)ViewBindingInflater.inflate(LayoutInflater.from(context), 2131493017, this, true);
+        this.binding = (SearchBarBinding)DataBindingUtil.inflate(LayoutInflater.from(context), 2131493017, this, true);
         SearchBarBinding inflatedBinding = this.binding;
         if (inflatedBinding != null) {
             // Exposes this view to the layout's binding expressions under variable id 4.
@@ -134,30 +138,30 @@ public final class SearchView extends RelativeLayout {
                 // textWatcher is current at that moment.
                 watcherText.addTextChangedListener(new TextWatcher() {
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                        KotlinIntrinsics.checkNotNullParameter(s, "s");
+                        Intrinsics.checkNotNullParameter(s, "s");
                         if (SearchView.getTextWatcher(SearchView.this) != null) {
                             TextWatcher watcher = SearchView.getTextWatcher(SearchView.this);
-                            KotlinIntrinsics.checkNotNull(watcher);
+                            Intrinsics.checkNotNull(watcher);
                             watcher.beforeTextChanged(s, start, count, after);
                         }
 
                     }
 
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
-                        KotlinIntrinsics.checkNotNullParameter(s, "s");
+                        Intrinsics.checkNotNullParameter(s, "s");
                         if (SearchView.getTextWatcher(SearchView.this) != null) {
                             TextWatcher watcher = SearchView.getTextWatcher(SearchView.this);
-                            KotlinIntrinsics.checkNotNull(watcher);
+                            Intrinsics.checkNotNull(watcher);
                             watcher.onTextChanged(s, start, before, count);
                         }
 
                     }
 
                     public void afterTextChanged(Editable s) {
-                        KotlinIntrinsics.checkNotNullParameter(s, "s");
+                        Intrinsics.checkNotNullParameter(s, "s");
                         if (SearchView.getTextWatcher(SearchView.this) != null) {
                             TextWatcher watcher = SearchView.getTextWatcher(SearchView.this);
-                            KotlinIntrinsics.checkNotNull(watcher);
+                            Intrinsics.checkNotNull(watcher);
                             watcher.afterTextChanged(s);
                         }
 

@@ -1,6 +1,6 @@
 package com.meldatro.apps.foodexpenseaccountbook.custom.behavior;
 
-import compat.NestedScrollHelper;
+import androidx.core.view.ViewCompat;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -24,18 +24,18 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
     }
 
     @Override
-    public void q(CoordinatorLayout coordinatorLayout, AppBarLayout abl, View target, int dx, int dy,
+    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, AppBarLayout abl, View target, int dx, int dy,
                                   int[] consumed, int type) {
         // The parent runs first so the offset read in fixScrollState already reflects this scroll
         // step.
-        super.q(coordinatorLayout, abl, target, dx, dy, consumed, type);
+        super.onNestedPreScroll(coordinatorLayout, abl, target, dx, dy, consumed, type);
         fixScrollState(dy, abl, target, type);
     }
 
     @Override
-    public void s(CoordinatorLayout coordinatorLayout, AppBarLayout abl, View target, int dxConsumed, int dyConsumed,
-                                  int dxUnconsumed, int dyUnconsumed, int type) {
-        super.s(coordinatorLayout, abl, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
+    public void onNestedScroll(CoordinatorLayout coordinatorLayout, AppBarLayout abl, View target, int dxConsumed, int dyConsumed,
+                                  int dxUnconsumed, int dyUnconsumed, int type, int[] consumed) {
+        super.onNestedScroll(coordinatorLayout, abl, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type, consumed);
         // Uses dyUnconsumed, the part the scrolling child could not take, to decide whether to
         // stop the scroll.
         fixScrollState(dyUnconsumed, abl, target, type);
@@ -44,13 +44,13 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
     public final void fixScrollState(int dy, AppBarLayout mAppBarLayout, View target, int type) {
         // Type 1 is a non-touch (fling) scroll; stop it once the app bar reaches either end
         if (type == 1) {
-            int scroll = E();
+            int scroll = getTopAndBottomOffset();
 
             // The offset runs from 0 (fully expanded) down to -getTotalScrollRange() (fully
             // collapsed); e.g. with a range of 200 the scroll stops at 0 when dy is negative, or
             // at -200 when dy is positive.
             if ((dy < 0 && scroll == 0) || (dy > 0 && scroll == -mAppBarLayout.getTotalScrollRange()))
-                NestedScrollHelper.stopNestedScroll(target, 1);
+                ViewCompat.stopNestedScroll(target, 1);
         }
     }
 }

@@ -26,10 +26,10 @@ public class FloatingScrollBehavior extends FloatingActionButton.Behavior {
     }
 
     @Override
-    public boolean A(CoordinatorLayout coordinatorLayout, View child, View directTargetChild, View target, int axes, int type) {
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, FloatingActionButton child, View directTargetChild, View target, int axes, int type) {
         // The generic overload passes null as the FAB, so onFabStartNestedScroll must not depend
         // on child; for axes == 2 the super call is never reached.
-        return onFabStartNestedScroll(coordinatorLayout, null, directTargetChild, target, axes, type);
+        return onFabStartNestedScroll(coordinatorLayout, child, directTargetChild, target, axes, type);
     }
     /**
      * 스크롤 시작 이벤트를 처리하는 메서드.
@@ -46,14 +46,9 @@ public class FloatingScrollBehavior extends FloatingActionButton.Behavior {
     public boolean onFabStartNestedScroll(CoordinatorLayout coordinatorLayout, FloatingActionButton child, View directTargetChild, View target, int axes, int type) {
         // 2: 세로 스크롤 축
         return axes == 2 ||
-                super.A(coordinatorLayout, child, directTargetChild, target, axes, type);
+                super.onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, axes, type);
     }
 
-    @Override
-    public boolean h(CoordinatorLayout coordinatorLayout, View child, View dependency) {
-        // Forwards with a null FAB; the super implementation then receives null as the child.
-        return H(coordinatorLayout, null, dependency);
-    }
     /**
      * 의존성 뷰(dependency)가 변경되었을 때 호출되는 메서드.
      * 상위 클래스의 처리를 그대로 사용합니다.
@@ -64,15 +59,15 @@ public class FloatingScrollBehavior extends FloatingActionButton.Behavior {
      * @return 상위 클래스의 처리 결과
      */
     @Override
-    public boolean H(CoordinatorLayout coordinatorLayout, FloatingActionButton fab, View dependency) {
-        return super.H(coordinatorLayout, fab, dependency);
+    public boolean onDependentViewChanged(CoordinatorLayout coordinatorLayout, FloatingActionButton fab, View dependency) {
+        return super.onDependentViewChanged(coordinatorLayout, fab, dependency);
     }
 
     @Override
-    public void s(CoordinatorLayout coordinatorLayout, View child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
+    public void onNestedScroll(CoordinatorLayout coordinatorLayout, FloatingActionButton child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
         // Passes a null FAB onward, so onFabNestedScroll reaches fab.hide() or fab.show() with fab
         // == null whenever |dyConsumed| exceeds 5.
-        onFabNestedScroll(coordinatorLayout, null, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
+        onFabNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
     }
 
     /**
@@ -89,7 +84,7 @@ public class FloatingScrollBehavior extends FloatingActionButton.Behavior {
      * @param type 스크롤 이벤트 유형
      */
     public void onFabNestedScroll(CoordinatorLayout coordinatorLayout, FloatingActionButton fab, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
-        super.s(coordinatorLayout, fab, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
+        super.onNestedScroll(coordinatorLayout, fab, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
         // A dead band of ±5 px keeps tiny movements from toggling the FAB; e.g. dyConsumed 6 hides
         // it, -6 shows it, and 3 does nothing.
         if (dyConsumed > 5) {

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.RecyclerView;
 
 import observer.EmptyDataObserver;
-import summary.SummaryItem;
+import model.SummaryItem;
 
 /**
  * * RecyclerView를 확장한 커스텀 뷰 클래스
@@ -39,6 +39,10 @@ public final class KRecyclerView extends RecyclerView {
         setMotionEventSplittingEnabled(false);
     }
 
+    public final void setupDefaults() {
+        setHasFixedSize(true);
+    }
+
     public final SummaryItem getRecyclerEmptyData() {
         return recyclerEmptyData;
     }
@@ -46,11 +50,11 @@ public final class KRecyclerView extends RecyclerView {
     @Override
     public void setAdapter(Adapter adapter) {
         // A null adapter counts as having no stable ids, so no observer is registered for it.
-        boolean hasStableIds = adapter != null ? adapter.m() : false;
+        boolean hasStableIds = adapter != null ? adapter.hasStableIds() : false;
 
         if (!hasStableIds && adapter != null) {
             // The empty-data observer is registered only when the adapter has no stable ids.
-            adapter.F(emptyDataObserver);
+            adapter.registerAdapterDataObserver(emptyDataObserver);
         }
 
         // The observer is registered before the adapter is attached to the list.

@@ -12,7 +12,7 @@ import com.meldatro.apps.foodexpenseaccountbook.R;
 
 import common.utils.AppPrefs;
 
-import content.ResourceHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * * 텍스트에 밑줄을 추가한 커스텀 TextView 클래스
@@ -43,8 +43,8 @@ public final class UnderLineTextView extends AppCompatTextView {
         underlinePaint = new Paint();
         underlinePaint.setStyle(Paint.Style.STROKE);
         // The color is fixed here once and can later be replaced through setUnderLineColor.
-        underlinePaint.setColor(ResourceHelper.getColor(context, R.color.textview_underline_color));
-        underlinePaint.setStrokeWidth(AppPrefs.Companion.dpToPx(context, 1.0F));
+        underlinePaint.setColor(ContextCompat.getColor(context, R.color.textview_underline_color));
+        underlinePaint.setStrokeWidth(AppPrefs.dpToPx(context, 1.0F));
     }
 
     // 밑줄 변경
@@ -66,9 +66,9 @@ public final class UnderLineTextView extends AppCompatTextView {
             // allocated while drawing.
             int baseline = getLineBounds(i, lineRect);
             float startX = lineRect.left;
-            float startY = (float)baseline + AppPrefs.Companion.dpToPx(context, 10.0F);
+            float startY = (float)baseline + AppPrefs.dpToPx(context, 10.0F);
             float stopX = lineRect.right;
-            float stopY = (float)baseline + AppPrefs.Companion.dpToPx(context, 10.0F);
+            float stopY = (float)baseline + AppPrefs.dpToPx(context, 10.0F);
             canvas.drawLine(startX, startY, stopX, stopY, underlinePaint);
         }
 

@@ -10,14 +10,13 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.meldatro.apps.foodexpenseaccountbook.R;
 
-import content.ResourceHelper;
+import androidx.core.content.ContextCompat;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.Objects;
 
-import strings.MessageUtils;
-import app.resources.StyleableIds;
+import util.MessageUtils;
 
 /**
  * CustomToolbar 클래스
@@ -116,11 +115,11 @@ public final class CustomToolbar extends Toolbar {
         this.context = context; // 클래스 변수에 context 할당
         // Content insets are cleared so the navigation icon and title start at the edge of the
         // toolbar.
-        L(0, 0);
+        setContentInsetsAbsolute(0, 0);
         setContentInsetStartWithNavigation(0);
         setElevation((int) getResources().getDimension(R.dimen._0sdp));
 
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.customToolbarAttrs);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomToolbar);
 
         try {
             // An empty or missing attribute keeps the default "back" key.
@@ -175,7 +174,7 @@ public final class CustomToolbar extends Toolbar {
             try {
                 // Uses the resolved backKeyResId; the homeAsUpIndicator attributes obtained above
                 // are never read.
-                setNavigationIcon(ResourceHelper.getDrawable(getContext(), backKeyResId));
+                setNavigationIcon(ContextCompat.getDrawable(getContext(), backKeyResId));
             } finally {
                 a.recycle();
             }

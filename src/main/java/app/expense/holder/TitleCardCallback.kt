@@ -1,0 +1,3 @@
+package app.expense.holder
+
+interface TitleCardCallback

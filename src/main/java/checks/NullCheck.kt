@@ -1,0 +1,8 @@
+package checks
+
+object NullCheck {
+
+    @JvmStatic
+    fun check(value: Any?) {
+    }
+}
