@@ -7,19 +7,19 @@ import com.meldatro.apps.foodexpenseaccountbook.custom.recyclerview.KRecyclerVie
 class EmptyDataObserver(private val recyclerView: KRecyclerView) : RecyclerView.AdapterDataObserver() {
 
     override fun onChanged() {
-        checkEmpty()
+        updatePlaceholder()
     }
 
     override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-        checkEmpty()
+        updatePlaceholder()
     }
 
     override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
-        checkEmpty()
+        updatePlaceholder()
     }
 
-    private fun checkEmpty() {
-        val adapter = recyclerView.adapter as? CustomMultiItemAdapter<*> ?: return
-        adapter.setPlaceholderVisible(recyclerView.recyclerEmptyData != null)
+    private fun updatePlaceholder() {
+        val adapter = recyclerView.adapter as? CustomMultiItemAdapter ?: return
+        adapter.setPlaceholder(recyclerView.recyclerEmptyData)
     }
 }

@@ -181,9 +181,9 @@ public class ExpenseItemBinding2 extends ExpenseItemBinding implements OnClickLi
                 // A null entry leaves note and date null, which clears both text views.
                 if (entry != null) {
                     // read entry.note
-                    entryNote = entry.getNote();
+                    entryNote = entry.getMemo();
                     // read entry.date
-                    entryDate = entry.getDate();
+                    entryDate = entry.getDate() != null ? entry.getDate().toString() : null;
                 }
         }
         if ((dirtyFlags & 0x8L) != 0) {

@@ -79,4 +79,8 @@ public abstract class GroupItemBinding extends ViewDataBinding {
         this.footer = footer;
     }
 
+    @NonNull
+    public static GroupItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<GroupItemBinding>inflateInternal(inflater, com.meldatro.apps.foodexpenseaccountbook.R.layout.viewholder_group, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -136,9 +136,9 @@ public class ItemCardBinding extends ItemCardBindingBase {
                 // read entry.amount
                 entryAmount = entry.getAmount();
                 // read entry.note
-                entryNote = entry.getNote();
+                entryNote = entry.getMemo();
                 // read entry.date
-                entryDate = entry.getDate();
+                entryDate = entry.getDate() != null ? entry.getDate().toString() : null;
             }
 
 

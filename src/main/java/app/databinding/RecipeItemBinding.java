@@ -44,4 +44,8 @@ public abstract class RecipeItemBinding extends ViewDataBinding {
         this.secondaryText = secondaryText;
     }
 
+    @NonNull
+    public static RecipeItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<RecipeItemBinding>inflateInternal(inflater, com.meldatro.apps.foodexpenseaccountbook.R.layout.viewholder_empty, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -106,7 +106,7 @@ public class RemoveAdsActivityBinding extends RemoveAdsBindingBase implements On
             // Bit 0x1 is set but k() never tests it, because onClick reads mActivity at tap time.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.meldatro.apps.foodexpenseaccountbook.BR.activity);
         super.requestRebind();
     }
     public void setViewModel(viewmodel.RemoveAdsViewModel ViewModel) {

@@ -151,7 +151,7 @@ public class SettingActivityBinding extends AbstractSettingBinding implements On
             // read mActivity directly.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.meldatro.apps.foodexpenseaccountbook.BR.activity);
         super.requestRebind();
     }
     public void setViewModel(viewmodel.SettingViewModel ViewModel) {
@@ -160,7 +160,7 @@ public class SettingActivityBinding extends AbstractSettingBinding implements On
             // 0x4 is in the 0xd mask, so a new view model rereads and re-observes its budget.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.meldatro.apps.foodexpenseaccountbook.BR.viewModel);
         super.requestRebind();
     }
 

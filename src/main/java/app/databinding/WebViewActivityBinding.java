@@ -82,7 +82,7 @@ public class WebViewActivityBinding extends AbstractWebViewBinding implements On
             // Bit 0x1 is never tested in k(); onClick reads mActivity at tap time.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.meldatro.apps.foodexpenseaccountbook.BR.activity);
         super.requestRebind();
     }
     public void setViewModel(webview.WebViewModel ViewModel) {

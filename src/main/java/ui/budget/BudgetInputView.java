@@ -48,7 +48,7 @@ public class BudgetInputView extends RelativeLayout {
         AbstractAmountInputBinding abstractAmountInputBinding = (AbstractAmountInputBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(context), 2131493013, this, true);
         this.binding = abstractAmountInputBinding;
         if (abstractAmountInputBinding != null) {
-            abstractAmountInputBinding.setVariable(4, this);
+            abstractAmountInputBinding.setVariable(com.meldatro.apps.foodexpenseaccountbook.BR.view, this);
         }
         // Runs after the binding is stored, because the later steps read it.
         setupViews();

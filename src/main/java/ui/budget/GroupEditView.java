@@ -126,7 +126,7 @@ public class GroupEditView extends RelativeLayout {
         AbstractClearableInputBinding abstractClearableInputBinding = (AbstractClearableInputBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(context), 2131493014, this, true);
         this.binding = abstractClearableInputBinding;
         if (abstractClearableInputBinding != null) {
-            abstractClearableInputBinding.setVariable(4, this);
+            abstractClearableInputBinding.setVariable(com.meldatro.apps.foodexpenseaccountbook.BR.view, this);
         }
         setupViews();
         setupFields();

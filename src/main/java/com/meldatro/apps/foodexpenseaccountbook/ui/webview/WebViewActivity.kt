@@ -13,7 +13,6 @@ class WebViewActivity : BaseActivity<WebViewActivityBinding, WebViewModel>(
 ) {
 
     override fun onInit(savedInstanceState: Bundle?) {
-        binding.setActivity(this)
         intent.getStringExtra("url")?.let { binding.webView.loadUrl(it) }
     }
 
