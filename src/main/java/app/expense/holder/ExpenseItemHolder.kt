@@ -11,8 +11,8 @@ import base.BaseViewHolder
 import app.databinding.ItemSummaryBindingBase
 import com.meldatro.apps.foodexpenseaccountbook.R
 import common.utils.AppPrefs
-import entity.ExpenseItem
-import viewmodel.MainViewModel
+import model.ExpenseItem
+import app.ui.MainViewModel
 
 class ExpenseItemHolder(
     parent: ViewGroup,
@@ -37,7 +37,7 @@ class ExpenseItemHolder(
 
         // Unlike BasicItemHolder, this cast is unconditional: the parent must be a RecyclerView
         // whose adapter is a CustomMultiItemAdapter, or construction throws.
-        setMultiItemAdapter((parentView as RecyclerView).adapter as CustomMultiItemAdapter<*>)
+        setAdapter((parentView as RecyclerView).adapter as CustomMultiItemAdapter)
 
         initViews()
         initListeners()
@@ -75,7 +75,7 @@ class ExpenseItemHolder(
         binding.executePendingBindings()
 
         // startTimestamp is null when either the item or its start date is null.
-        val startTimestamp = item?.startDate?.time
+        val startTimestamp = item?.createAt?.time
         // The titles are set after executePendingBindings, so these texts overwrite whatever the
         // layout bound to the same views.
         AppPrefs.formatDate(
@@ -85,7 +85,7 @@ class ExpenseItemHolder(
             binding.titleView.text = it
         }
 
-        val endTimestamp = item?.endDate?.time
+        val endTimestamp = item?.updateAt?.time
         AppPrefs.formatDate(
             endTimestamp,
             context?.getString(R.string.date_pattern)

@@ -19,7 +19,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
-import args.NavArgKeys
+import constants.ExpenseItemKeys
 import base.BaseFragment
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.datetime.datePicker
@@ -34,9 +34,9 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.material.appbar.AppBarLayout
 import common.utils.AppPrefs
-import databinding.NoteInputFragmentBinding
+import app.databinding.NoteInputFragmentBinding
 import format.stripAmount
-import helper.MessageUtils
+import util.MessageUtils
 import keyboard.KeyboardListener
 import keyboard.KeyboardObserver
 import kotlinx.coroutines.CoroutineScope
@@ -50,7 +50,7 @@ import java.util.Calendar
 import java.util.Date
 
 class NoteInputFragment : BaseFragment<NoteInputFragmentBinding, MainViewModel>(
-    R.layout.note_input_fragment,
+    R.layout.fragment_note_input,
     MainViewModel::class), KeyboardListener
 {
 
@@ -112,7 +112,7 @@ class NoteInputFragment : BaseFragment<NoteInputFragmentBinding, MainViewModel>(
         val resultBundle = Bundle().apply {
             // 0 equals Activity.RESULT_CANCELED; a successful save sends Activity.RESULT_OK, which
             // is -1.
-            putInt(NavArgKeys.resultKey(), 0)  //  결과값
+            putInt(ExpenseItemKeys.RESULT, 0)  //  결과값
         }
         setFragmentResult("REQUEST_NOTE_INPUT", resultBundle)
 
@@ -131,20 +131,20 @@ class NoteInputFragment : BaseFragment<NoteInputFragmentBinding, MainViewModel>(
         binding?.mCollapsingToolbar?.layoutParams = params
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun initialize(savedInstanceState: Bundle?) {
 
         // 생명주기 따르는 안전한 접근 방법
         requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
 
         arguments?.let { bundle ->
             // Key Check
-            if (bundle.containsKey(NavArgKeys.noteInfoKey())) {
+            if (bundle.containsKey(ExpenseItemKeys.ARG_A)) {
                 noteInfo =
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        bundle.getParcelable(NavArgKeys.noteInfoKey(), ExpenseItem::class.java)
+                        bundle.getParcelable(ExpenseItemKeys.ARG_A, ExpenseItem::class.java)
                     } else {
                         @Suppress("DEPRECATION")
-                        bundle.getParcelable<ExpenseItem>(NavArgKeys.noteInfoKey())
+                        bundle.getParcelable<ExpenseItem>(ExpenseItemKeys.ARG_A)
                     }
 
                 // saveNote changes noteInfo in place, so this clone keeps the values from before
@@ -154,13 +154,13 @@ class NoteInputFragment : BaseFragment<NoteInputFragmentBinding, MainViewModel>(
                 Timber.d("mNoteInfo : $noteInfo")
             }
             // 새로운 지출 정보
-            if (bundle.containsKey(NavArgKeys.newNoteInfoKey())) {
+            if (bundle.containsKey(ExpenseItemKeys.ARG_B)) {
                 val newNoteInfo =
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        bundle.getParcelable(NavArgKeys.newNoteInfoKey(), ExpenseItem::class.java)
+                        bundle.getParcelable(ExpenseItemKeys.ARG_B, ExpenseItem::class.java)
                     } else {
                         @Suppress("DEPRECATION")
-                        bundle.getParcelable<ExpenseItem>(NavArgKeys.newNoteInfoKey())
+                        bundle.getParcelable<ExpenseItem>(ExpenseItemKeys.ARG_B)
                     }
                 Timber.d("new noteInfo : $newNoteInfo")
                 // The new-note prefill uses the same crossover as loadNoteInput: title goes into
@@ -184,7 +184,7 @@ class NoteInputFragment : BaseFragment<NoteInputFragmentBinding, MainViewModel>(
 
     private fun setupViews() {
 
-        setupToolbar(binding?.mToolbar, binding?.mTitleText)
+        initToolbar(binding?.mToolbar, binding?.mTitleText)
         binding?.mToolbar?.elevation = 0f
 
         if(!AppPrefs.getBoolean(context, "remove_ads", false)){
@@ -236,12 +236,12 @@ class NoteInputFragment : BaseFragment<NoteInputFragmentBinding, MainViewModel>(
 
     private fun setupGroupDropdown() {
 
-        val groupNames = groupList?.map { AppPrefs.localizeName(context, it.name) }?.toMutableList()
+        val groupNames = groupList?.map { AppPrefs.getDisplayName(context, it.name) }?.toMutableList()
         // This needs a non-empty groupList. The first name is shown unless selectedGroup was
         // resolved.
         var selectedGroupName = groupNames?.get(0)
         if (selectedGroup != null){
-            selectedGroupName = AppPrefs.localizeName(context, selectedGroup?.name!!)
+            selectedGroupName = AppPrefs.getDisplayName(context, selectedGroup?.name!!)
         }
         val adapter = ArrayAdapter(
             requireContext(),
@@ -319,8 +319,8 @@ class NoteInputFragment : BaseFragment<NoteInputFragmentBinding, MainViewModel>(
                         if(noteInfo != null){
                             noteInfo.title = _title
                             noteInfo.memo = _memo
-                            noteInfo.json = resultJson
-                            noteInfo.modifiedAt = Date() // 수정일자 업데이트
+                            noteInfo.resultJson = resultJson
+                            noteInfo.updateAt = Date() // 수정일자 업데이트
                             // A null selectedDate saves a null date.
                             noteInfo.date = selectedDate?.time // 날짜
                             noteInfo.amount = amount
@@ -331,7 +331,7 @@ class NoteInputFragment : BaseFragment<NoteInputFragmentBinding, MainViewModel>(
                             val noteDao = DatabaseManager.getInstance(context)?.noteDao()
                             if(noteDao != null){
                                 // 이 부분에서 EntityNote 엔터티의 ID 속성을 사용
-                                noteDao.deleteNote(noteInfo)
+                                noteDao.updateNote(noteInfo)
 
                                 isSaved = true
                             }
@@ -342,7 +342,7 @@ class NoteInputFragment : BaseFragment<NoteInputFragmentBinding, MainViewModel>(
                         val noteInfo = ExpenseItem().apply {
                             this.title = _title
                             this.memo = _memo
-                            this.json = resultJson
+                            this.resultJson = resultJson
                             this.color = selectedGroup?.color
                             this.groupId = this@NoteInputFragment.groupId
                             this.categoryIndex = selectedIndex
@@ -362,12 +362,12 @@ class NoteInputFragment : BaseFragment<NoteInputFragmentBinding, MainViewModel>(
                         backPressCount = 1
 
                         val resultBundle = Bundle().apply {
-                            putInt(NavArgKeys.resultKey(), Activity.RESULT_OK)  //  결과값
+                            putInt(ExpenseItemKeys.RESULT, Activity.RESULT_OK)  //  결과값
                             // This noteInfo is the local snapshot from before the save, not the
                             // one built in the insert block, so edits send REQUEST_NOTE_EDIT and
                             // REQUEST_NOTE_VIEWER_EDIT, and new entries send REQUEST_NOTE_INPUT.
                             noteInfo?.let {
-                                putParcelable(NavArgKeys.noteInfoKey(), it)
+                                putParcelable(ExpenseItemKeys.ARG_A, it)
                                 // setFragmentResult runs inside apply after putParcelable, so the
                                 // bundle passed as this already holds both the result code and the
                                 // item.
@@ -585,7 +585,7 @@ class NoteInputFragment : BaseFragment<NoteInputFragmentBinding, MainViewModel>(
 
         // Observer 등록
         Handler(Looper.getMainLooper()).post {
-            keyboardObserver?.stop()
+            keyboardObserver?.start()
             keyboardObserver?.setListener(this)
         }
     }
@@ -688,7 +688,7 @@ class NoteInputFragment : BaseFragment<NoteInputFragmentBinding, MainViewModel>(
 
             adView.setAdSize(AppPrefs.getAdSize(requireActivity()))
             adView.setAdUnitId(
-                AppPrefs.getString(this, "admob_banner_ad_unitId")
+                AppPrefs.getAdUnitId(this, "admob_banner_ad_unitId")
             )
 
             // 중앙정렬
