@@ -21,8 +21,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.databinding.AbstractClearableInputBinding;
+import app.notes.GroupDao;
 
 import com.afollestad.materialdialogs.internal.button.DialogActionButton;
+import com.meldatro.apps.foodexpenseaccountbook.room.database.DatabaseManager;
 import com.meldatro.apps.foodexpenseaccountbook.room.entity.GroupInfo;
 
 import common.utils.AppPrefs;
@@ -81,6 +83,10 @@ public class GroupEditView extends RelativeLayout {
             // Adapts the generic two-argument call to onColorSelected and returns the unit value.
             return kotlin.Unit.INSTANCE;
         }
+    }
+
+    public GroupEditView(Context context) {
+        this(context, new GroupInfo(), null, 0);
     }
 
     public GroupEditView(Context context, GroupInfo groupInfo2) {
@@ -262,6 +268,14 @@ public class GroupEditView extends RelativeLayout {
         if (!(abstractClearableInputBinding2 == null || (view = abstractClearableInputBinding2.inputField) == null)) {
             view.setOnFocusChangeListener((v, z) -> onInputFocusChange(this, v, z));
         }
+    }
+
+    public final void saveGroup() {
+        GroupDao groupDao = DatabaseManager.getInstance(getContext()).groupDao();
+        if (groupDao.getAllGroups().isEmpty()) {
+            this.groupInfo.setSelected(1);
+        }
+        groupDao.insertGroup(this.groupInfo);
     }
 
     public final AbstractClearableInputBinding getBinding() {
