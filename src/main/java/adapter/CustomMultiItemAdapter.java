@@ -45,7 +45,7 @@ public abstract class CustomMultiItemAdapter extends RecyclerView.Adapter<Recycl
     private DragStartListener dragListener;
     private ItemTouchHelper itemTouchHelper;
     private Object placeholder;
-    private boolean placeholderVisible;
+    private boolean placeholderVisible = true;
     private boolean refreshing;
 
     public List<AdapterItem> getItems() {

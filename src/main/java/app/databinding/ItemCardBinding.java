@@ -143,7 +143,7 @@ public class ItemCardBinding extends ItemCardBindingBase {
 
 
             // read AppPrefs.getAmountStr(entry.amount)
-            amountViewAmountStr = AppPrefs.getAmountStr(entryAmount);
+            amountViewAmountStr = AppPrefs.formatAmount(entryAmount);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 

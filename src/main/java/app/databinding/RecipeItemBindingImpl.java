@@ -156,10 +156,10 @@ public class RecipeItemBindingImpl extends RecipeItemBinding {
             }
         // safeUnbox turns a null Integer into 0, so a missing padding entry converts as 0 and
         // never throws a NullPointerException.
-        paddingValueInt2Int = AppPrefs.toPixels(getRoot().getContext(), androidx.databinding.ViewDataBinding.safeUnbox(paddingValueInt2));
-        paddingValueInt4Int = AppPrefs.toPixels(getRoot().getContext(), androidx.databinding.ViewDataBinding.safeUnbox(paddingValueInt4));
-        paddingValueInt6Int = AppPrefs.toPixels(getRoot().getContext(), androidx.databinding.ViewDataBinding.safeUnbox(paddingValueInt6));
-        paddingValueIntInt = AppPrefs.toPixels(getRoot().getContext(), androidx.databinding.ViewDataBinding.safeUnbox(paddingValueInt));
+        paddingValueInt2Int = AppPrefs.dpToPx(getRoot().getContext(), androidx.databinding.ViewDataBinding.safeUnbox(paddingValueInt2));
+        paddingValueInt4Int = AppPrefs.dpToPx(getRoot().getContext(), androidx.databinding.ViewDataBinding.safeUnbox(paddingValueInt4));
+        paddingValueInt6Int = AppPrefs.dpToPx(getRoot().getContext(), androidx.databinding.ViewDataBinding.safeUnbox(paddingValueInt6));
+        paddingValueIntInt = AppPrefs.dpToPx(getRoot().getContext(), androidx.databinding.ViewDataBinding.safeUnbox(paddingValueInt));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

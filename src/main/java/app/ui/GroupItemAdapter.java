@@ -38,7 +38,7 @@ public final class GroupItemAdapter extends CustomMultiItemAdapter {
 
     @Override
     public BaseViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        return viewType != 0 ? super.createItemViewHolder(parent, viewType) : GroupViewHolder.factory.create(parent, viewModel);
+        return viewType != 0 ? super.createItemViewHolder(parent, viewType) : GroupViewHolder.Factory.create(parent, viewModel);
     }
 
     public final void setSwipeListener(ItemTouchListener onSwipeListener) {
@@ -47,8 +47,8 @@ public final class GroupItemAdapter extends CustomMultiItemAdapter {
 
     @Override
     public void onItemSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-        Logger.Companion.log("onItemSwiped");
-        int adapterPosition = viewHolder.v();
+        Logger.log("onItemSwiped");
+        int adapterPosition = viewHolder.getAdapterPosition();
         // A result of -1 skips the listener, the removal and the notification.
         if (adapterPosition != -1) {
             ItemTouchListener listener = this.swipeListener;
@@ -58,15 +58,15 @@ public final class GroupItemAdapter extends CustomMultiItemAdapter {
                 listener.onItemSwiped(viewHolder, direction);
             }
             getItems().remove(adapterPosition);
-            v(adapterPosition);
+            notifyItemRemoved(adapterPosition);
         }
     }
 
     @Override
     public boolean onItemMoved(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-        Logger.Companion.log("onItemMoved");
-        int from = viewHolder.v();
-        int to = target.v();
+        Logger.log("onItemMoved");
+        int from = viewHolder.getAdapterPosition();
+        int to = target.getAdapterPosition();
         if (from != -1 && to != -1) {
             ItemTouchListener listener = this.swipeListener;
             if (listener != null && listener != null) {
@@ -98,7 +98,7 @@ public final class GroupItemAdapter extends CustomMultiItemAdapter {
                 }
             }
 
-            this.r(from, to);
+            this.notifyItemMoved(from, to);
         }
 
         // Always returns false, even after the list has been reordered.
@@ -107,7 +107,7 @@ public final class GroupItemAdapter extends CustomMultiItemAdapter {
 
     @Override
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
-        Logger.Companion.log("onSelectedChanged");
+        Logger.log("onSelectedChanged");
         ItemTouchListener listener = this.swipeListener;
         if (listener != null && listener != null) {
             listener.onSelectedChanged(viewHolder, actionState);
@@ -115,7 +115,7 @@ public final class GroupItemAdapter extends CustomMultiItemAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder z(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createItemViewHolder(parent, viewType);
     }
 

@@ -47,9 +47,9 @@ public final class MainItemAdapter extends CustomMultiItemAdapter {
             case 1:
                 return ExpenseItemHolder.Companion.create(parent, viewModel);
             case 2:
-                return ExpenseItemViewHolder.factory.create(parent, viewModel);
+                return ExpenseItemViewHolder.Companion.create(parent, viewModel);
             case 3:
-                return StatisticsViewHolder.factory.create(parent, viewModel);
+                return StatisticsViewHolder.Companion.create(parent, viewModel);
             default:
                 return super.createItemViewHolder(parent, viewType);
         }
@@ -61,8 +61,8 @@ public final class MainItemAdapter extends CustomMultiItemAdapter {
 
     @Override
     public void onItemSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-        Logger.Companion.log("onItemSwiped");
-        int position = viewHolder.v();
+        Logger.log("onItemSwiped");
+        int position = viewHolder.getAdapterPosition();
         // A result of -1 skips the listener, the removal and the notification.
         if (position != -1) {
             ItemTouchListener listener = this.swipeListener;
@@ -72,15 +72,15 @@ public final class MainItemAdapter extends CustomMultiItemAdapter {
             }
 
             this.getItems().remove(position);
-            this.v(position);
+            this.notifyItemRemoved(position);
         }
     }
 
     @Override
     public boolean onItemMoved(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-        Logger.Companion.log("onItemMoved");
-        int from = viewHolder.v();
-        int to = target.v();
+        Logger.log("onItemMoved");
+        int from = viewHolder.getAdapterPosition();
+        int to = target.getAdapterPosition();
         if (from != -1 && to != -1) {
             ItemTouchListener listener = this.swipeListener;
             if (listener != null && listener != null) {
@@ -111,7 +111,7 @@ public final class MainItemAdapter extends CustomMultiItemAdapter {
                 }
             }
 
-            this.r(from, to);
+            this.notifyItemMoved(from, to);
         }
 
         // Always returns false, even after the list has been reordered.
@@ -120,7 +120,7 @@ public final class MainItemAdapter extends CustomMultiItemAdapter {
 
     @Override
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
-        Logger.Companion.log("onSelectedChanged");
+        Logger.log("onSelectedChanged");
         ItemTouchListener listener = this.swipeListener;
         if (listener != null && listener != null) {
             listener.onSelectedChanged(viewHolder, actionState);
@@ -128,7 +128,7 @@ public final class MainItemAdapter extends CustomMultiItemAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder z(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createItemViewHolder(parent, viewType);
     }
 

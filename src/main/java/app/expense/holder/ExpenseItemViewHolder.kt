@@ -112,7 +112,7 @@ class ExpenseItemViewHolder : BaseViewHolder, View.OnClickListener, View.OnLongC
             // Prefixes alpha 0x4D, about 30% opacity; for example 0xFF3366CC becomes "#4D3366CC".
             val sColor = String.format("#4D%s", *arrayOf<Any>(sColorAlpha))
             val iColorAlpha = Color.parseColor(sColor)
-            BindingAdapters.setImageTint(binding.iconView, iColor)
+            BindingAdapters.setTint(binding.iconView, iColor)
         }
 
         // This is a synchronous Room query on the calling thread during binding, and item is

@@ -43,7 +43,7 @@ class GroupViewHolder(
     companion object Factory {
         fun create(parent: ViewGroup, listener: MainViewModel?): GroupViewHolder {
             val binding = GroupItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            return GroupViewHolder(parent, binding.root, binding, listener)
+            return GroupViewHolder(parent, binding.getRoot(), binding, listener)
         }
     }
 
@@ -102,7 +102,7 @@ class GroupViewHolder(
         if (!TextUtils.isEmpty(group?.color)) {
             // parseColor throws IllegalArgumentException for a non-empty string it cannot parse.
             val colorCode = Color.parseColor(group?.color)
-            BindingAdapters.setViewColor(binding.image, colorCode)
+            BindingAdapters.setTint(binding.image, colorCode)
         }
 
         binding.content.isSelected = group?.selected == 1

@@ -33,7 +33,9 @@ object AppHost {
             settle()
             val shadow = shadowOf(top)
             val started = shadow.nextStartedActivityForResult
-            if (started != null) {
+            if (started != null && started.intent.component == null) {
+                println("host: leaves the app with ${started.intent}")
+            } else if (started != null) {
                 callers.addLast(top to started)
                 top = start(started.intent)
             } else if (top.isFinishing && callers.isNotEmpty()) {
@@ -65,7 +67,7 @@ object AppHost {
     fun shownTexts(activity: Activity): List<String> {
         val texts = mutableListOf<String>()
         fun walk(view: View) {
-            if (!view.isShown) return
+            if (view.visibility != View.VISIBLE) return
             if (view is TextView && view.text.isNotBlank()) texts.add(view.text.toString())
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }

@@ -1,16 +1,16 @@
 package com.meldatro.apps.foodexpenseaccountbook.ui.purchase;
 
-import kotlinsupport.KotlinIntrinsics;
-import kotlinsupport.KotlinReflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import appcompat.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import base.BaseActivity;
 
@@ -19,7 +19,7 @@ import billing.BillingClientLifecycle;
 import com.meldatro.apps.foodexpenseaccountbook.data.ProductDetailsData;
 import com.meldatro.apps.foodexpenseaccountbook.manager.BillingManager;
 
-import databinding.ActivityRemoveAdsBinding;
+import app.databinding.RemoveAdsBindingBase;
 
 import java.util.HashMap;
 
@@ -47,24 +47,24 @@ public final class RemoveAdsActivity extends BaseActivity {
     }
 
     private final void setupToolbar() {
-        this.setSupportActionBar(((ActivityRemoveAdsBinding) this.getBinding()).toolbar);
+        this.setSupportActionBar(((RemoveAdsBindingBase) this.getBinding()).toolbar);
         // Each configuration call runs only when an action bar is present. A missing action bar is
         // skipped silently.
-        ActionBar actionBar = this.j0();
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
-        actionBar = this.j0();
+        actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
     }
 
     private final void showRemoveAdsPrice() {
         this.setupToolbar();
-        A_2.x.a().x().a(BillingClientLifecycle.INSTANCE);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(BillingClientLifecycle.INSTANCE);
         BillingManager billingManager = BillingManager.INSTANCE;
         // Initialise before reading the product map. Otherwise the map may still be null or empty.
         billingManager.initialize(this);
@@ -76,8 +76,8 @@ public final class RemoveAdsActivity extends BaseActivity {
             removeAds = (ProductDetailsData)productDetails.get("remove_ads");
         }
 
-        ((ActivityRemoveAdsBinding) this.getBinding()).priceView.setText(this.getString(2131886455));
-        ((ActivityRemoveAdsBinding) this.getBinding()).titleView.setText(this.getString(2131886456));
+        ((RemoveAdsBindingBase) this.getBinding()).priceView.setText(this.getString(2131886455));
+        ((RemoveAdsBindingBase) this.getBinding()).titleView.setText(this.getString(2131886456));
         Object formattedPrice = null;
         if (removeAds != null) {
             HashMap offerDetails = removeAds.getOneTimePurchaseOfferDetails();
@@ -88,7 +88,7 @@ public final class RemoveAdsActivity extends BaseActivity {
 
         // A missing offer map or missing "formattedPrice" key yields null, which is shown as "".
         String price = (String) formattedPrice;
-        ((ActivityRemoveAdsBinding) this.getBinding()).descriptionView.setText(price == null ? "" : price);
+        ((RemoveAdsBindingBase) this.getBinding()).descriptionView.setText(price == null ? "" : price);
     }
 
     @Override
@@ -96,12 +96,12 @@ public final class RemoveAdsActivity extends BaseActivity {
     }
 
     public void onConfigurationChanged(Configuration newConfig) {
-        KotlinIntrinsics.checkNotNullParameter(newConfig, "newConfig");
+        Intrinsics.checkNotNullParameter(newConfig, "newConfig");
         super.onConfigurationChanged(newConfig);
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {
-        KotlinIntrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // A matching item is handled as back navigation and consumed by returning true. Every
         // other item goes to the superclass.
         if (item.getItemId() == 16908332) {
@@ -113,19 +113,19 @@ public final class RemoveAdsActivity extends BaseActivity {
     }
 
     public final void onClickRemoveAds(View view) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The product id must match the "remove_ads" key read in showRemoveAdsPrice. Mask 2 leaves
         // the second argument at its Kotlin default, so the null passed there is ignored.
         BillingClientLifecycle.INSTANCE.launchBillingFlow("remove_ads", null);
     }
 
     public final void onClickRestorePurchase(View view) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         BillingClientLifecycle.INSTANCE.restorePurchases(true);
     }
 
     public RemoveAdsActivity() {
         // Supplies the layout resource and view model class to the base activity.
-        super(2131492895, KotlinReflection.getOrCreateKotlinClass(RemoveAdsViewModel.class));
+        super(2131492895, Reflection.getOrCreateKotlinClass(RemoveAdsViewModel.class));
     }
 }

@@ -7,12 +7,13 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import com.meldatro.apps.foodexpenseaccountbook.ui.intro.IntroActivity
+import com.meldatro.apps.foodexpenseaccountbook.room.database.DatabaseManager
 import com.meldatro.apps.foodexpenseaccountbook.ui.main.main.MainActivity
 import constants.AppConstants
 
 /**
- * The launcher: applies the chosen language, runs the intro, then opens the main screen with the
- * text that was shared to the app, if any.
+ * The launcher: applies the chosen language, opens the database, runs the intro, then opens the
+ * main screen with the text that was shared to the app, if any.
  */
 class SplashActivity : AppCompatActivity() {
     private val introLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -26,6 +27,8 @@ class SplashActivity : AppCompatActivity() {
             AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(language))
         }
         if (savedInstanceState == null) {
+            // Opening the database creates it on a first start, which seeds the bundled categories.
+            DatabaseManager.getInstance(this).openHelper.writableDatabase
             introLauncher.launch(Intent(this, IntroActivity::class.java))
         }
     }

@@ -1,0 +1,26 @@
+package com.meldatro.apps.foodexpenseaccountbook
+
+import com.meldatro.apps.foodexpenseaccountbook.room.database.DatabaseManager
+import com.meldatro.apps.foodexpenseaccountbook.ui.main.main.MainActivity
+import com.meldatro.apps.foodexpenseaccountbook.ui.main.main.MainFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    @Test
+    fun firstLaunchShowsMainScreenWithBundledCategories() {
+        val activity = AppHost.launch(AppHost.launcherIntent()) as MainActivity
+        val fragment = activity.currentFragment as MainFragment
+        val binding = fragment.getBinding()!!
+
+        val names = DatabaseManager.getInstance(activity).groupDao().getAllGroups().map { it.name }
+        assertEquals(listOf("text_for_entire", "text_for_default_category", "Groceries", "Dining out", "Cafe", "Snacks", "Delivery"), names)
+        assertEquals(names.size, binding.categoryList.adapter!!.itemCount)
+        assertEquals("All", binding.titleText.text.toString())
+        assertTrue(AppHost.shownTexts(activity).contains(activity.getString(R.string.empty_note)))
+    }
+}
