@@ -3,6 +3,7 @@ package com.meldatro.apps.foodexpenseaccountbook.ui.backup
 import androidx.activity.OnBackPressedCallback
 import base.BaseActivity
 import com.meldatro.apps.foodexpenseaccountbook.R
+import com.meldatro.apps.foodexpenseaccountbook.room.database.DatabaseManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
@@ -43,7 +44,7 @@ class BackupActivity : BaseActivity<BackupActivityBindingBase, MainViewModel>(
 
     /**
      * State 1 returns result code 6 to the caller before finishing; any other state just finishes.
-     * Nothing in this class changes state from 0.
+     * A finished restore sets state 1.
      */
     private val onBackPressedCallback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
@@ -193,7 +194,7 @@ class BackupActivity : BaseActivity<BackupActivityBindingBase, MainViewModel>(
 
             // The main database file is sent together with its -shm and -wal companions, so
             // changes still held in the write-ahead log travel with the backup.
-            val databasePath = this@BackupActivity.getDatabasePath("dailymemo.db")?.absolutePath
+            val databasePath = this@BackupActivity.getDatabasePath("food-expense-account-book.db")?.absolutePath
             Logger.log("databasePath : $databasePath")
 
             // The three uploads are independent Drive creates, so a failure partway leaves only
@@ -201,27 +202,27 @@ class BackupActivity : BaseActivity<BackupActivityBindingBase, MainViewModel>(
             // run adds another copy in appDataFolder.
             val fileMetadata = DriveFile()
             fileMetadata.setParents(listOf("appDataFolder"))
-            fileMetadata.setName("dailymemo.db")
+            fileMetadata.setName("food-expense-account-book.db")
             // File(null) throws, so a null database path ends the coroutine here, before the try
             // block and without dismissing the loading popup.
             val filePath = File(databasePath)
             val mediaContent = FileContent("", filePath)
 
-            val databasePathShm = this@BackupActivity.getDatabasePath("dailymemo.db-shm")?.absolutePath
+            val databasePathShm = this@BackupActivity.getDatabasePath("food-expense-account-book.db-shm")?.absolutePath
             Logger.log("databasePathShm : $databasePathShm")
 
             val fileMetadataShm = DriveFile()
             fileMetadataShm.setParents(listOf("appDataFolder"))
-            fileMetadataShm.setName("dailymemo.db-shm")
+            fileMetadataShm.setName("food-expense-account-book.db-shm")
             val filePathShm = File(databasePathShm)
             val mediaContentShm = FileContent("", filePathShm)
 
-            val databasePathWal = this@BackupActivity.getDatabasePath("dailymemo.db-wal")?.absolutePath
+            val databasePathWal = this@BackupActivity.getDatabasePath("food-expense-account-book.db-wal")?.absolutePath
             Logger.log("databasePathWal : $databasePathWal")
 
             val fileMetadataWal = DriveFile()
             fileMetadataWal.setParents(listOf("appDataFolder"))
-            fileMetadataWal.setName("dailymemo.db-wal")
+            fileMetadataWal.setName("food-expense-account-book.db-wal")
             val filePathWal = File(databasePathWal)
             val mediaContentWal = FileContent("", filePathWal)
 
@@ -280,9 +281,9 @@ class BackupActivity : BaseActivity<BackupActivityBindingBase, MainViewModel>(
                 .setApplicationName(getString(R.string.app_label))
                 .build()
 
-            val databasePath = this@BackupActivity.getDatabasePath("dailymemo.db")?.absolutePath
-            val databasePathShm = this@BackupActivity.getDatabasePath("dailymemo.db-shm")?.absolutePath
-            val databasePathWal = this@BackupActivity.getDatabasePath("dailymemo.db-wal")?.absolutePath
+            val databasePath = this@BackupActivity.getDatabasePath("food-expense-account-book.db")?.absolutePath
+            val databasePathShm = this@BackupActivity.getDatabasePath("food-expense-account-book.db-shm")?.absolutePath
+            val databasePathWal = this@BackupActivity.getDatabasePath("food-expense-account-book.db-wal")?.absolutePath
 
             // Parent directory of the database, the folder the -shm and -wal files share with it.
             var parentPath = File(databasePath).parent
@@ -302,6 +303,24 @@ class BackupActivity : BaseActivity<BackupActivityBindingBase, MainViewModel>(
                 // IOException is caught, so that exception escapes the coroutine and skips the
                 // dismiss below.
                 listFiles?.files!!
+
+                // The newest upload of each file replaces the local one; the open database is
+                // closed first and the next getInstance opens the restored file.
+                val newest = listFiles!!.files.sortedBy { it.createdTime.value }.associateBy { it.name }
+                if (newest["food-expense-account-book.db"] != null) {
+                    DatabaseManager.getInstance()?.close()
+                    DatabaseManager.setInstance(null)
+                    for (path in listOf(databasePath, databasePathShm, databasePathWal)) {
+                        val file = File(path)
+                        val backupFile = newest[file.name]
+                        if (backupFile == null) {
+                            file.delete()
+                        } else {
+                            file.outputStream().use { driveService.files().get(backupFile.id).executeMediaAndDownloadTo(it) }
+                        }
+                    }
+                    state = 1
+                }
             } catch (e: IOException) {
                 e.printStackTrace()
 
