@@ -70,7 +70,7 @@ public final class RemoveAdsActivity extends BaseActivity {
         billingManager.initialize(this);
         ProductDetailsData removeAds = null;
         // A null map or a missing "remove_ads" entry leaves removeAds null. The price then falls
-        // back to an empty string further down.
+        // back to the fixed texts set below, as do the title and description.
         HashMap productDetails = billingManager.getProductDetailsMap();
         if (productDetails != null) {
             removeAds = (ProductDetailsData)productDetails.get("remove_ads");
@@ -84,11 +84,13 @@ public final class RemoveAdsActivity extends BaseActivity {
             if (offerDetails != null) {
                 formattedPrice = offerDetails.get("formattedPrice");
             }
+            ((RemoveAdsBindingBase) this.getBinding()).titleView.setText(removeAds.getTitle());
+            ((RemoveAdsBindingBase) this.getBinding()).descriptionView.setText(removeAds.getDescription());
         }
 
-        // A missing offer map or missing "formattedPrice" key yields null, which is shown as "".
+        // A missing offer map or missing "formattedPrice" key yields null, which keeps the text above.
         String price = (String) formattedPrice;
-        ((RemoveAdsBindingBase) this.getBinding()).descriptionView.setText(price == null ? "" : price);
+        if (price != null) ((RemoveAdsBindingBase) this.getBinding()).priceView.setText(price);
     }
 
     @Override
