@@ -18,6 +18,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -48,12 +49,16 @@ class BackupTest {
         backup = AppHost.follow(setting) as BackupActivity
     }
 
-    /** The process ends with the test: Koin's global start and the open database go with it. */
     @After
     fun endProcess() {
-        org.koin.core.context.stopKoin()
-        DatabaseManager.getInstance()?.close()
-        DatabaseManager.setInstance(null)
+        TestProcess.end()
+    }
+
+    companion object {
+        /** Tests run before this class may have left their process behind. */
+        @JvmStatic
+        @BeforeClass
+        fun endEarlierProcess() = TestProcess.end()
     }
 
     /** Answers the sign-in request (9001) the activity sent out: with the account, or cancelled. */

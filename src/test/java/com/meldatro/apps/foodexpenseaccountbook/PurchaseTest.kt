@@ -11,7 +11,6 @@ import app.databinding.RemoveAdsActivityBinding
 import billing.BillingClientLifecycle
 import com.android.billingclient.api.BillingClient
 import com.google.android.gms.ads.AdView
-import com.meldatro.apps.foodexpenseaccountbook.room.database.DatabaseManager
 import com.meldatro.apps.foodexpenseaccountbook.ui.main.main.MainActivity
 import com.meldatro.apps.foodexpenseaccountbook.ui.main.main.MainFragment
 import com.meldatro.apps.foodexpenseaccountbook.ui.purchase.RemoveAdsActivity
@@ -21,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,9 +47,14 @@ class PurchaseTest {
     @After
     fun endProcess() {
         BillingClient.Store.reset()
-        org.koin.core.context.stopKoin()
-        DatabaseManager.getInstance()?.close()
-        DatabaseManager.setInstance(null)
+        TestProcess.end()
+    }
+
+    companion object {
+        /** Tests run before this class may have left their process behind. */
+        @JvmStatic
+        @BeforeClass
+        fun endEarlierProcess() = TestProcess.end()
     }
 
     private fun openRemoveAds(): RemoveAdsActivity {

@@ -12,12 +12,12 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.firebase.messaging.RemoteMessage
 import com.meldatro.apps.foodexpenseaccountbook.data.NotificationData
-import com.meldatro.apps.foodexpenseaccountbook.room.database.DatabaseManager
 import com.meldatro.apps.foodexpenseaccountbook.services.fcm.FireBaseMessagingService
 import com.meldatro.apps.foodexpenseaccountbook.ui.main.main.MainActivity
 import com.meldatro.apps.foodexpenseaccountbook.ui.splash.SplashActivity
 import common.utils.AppPrefs
 import org.junit.After
+import org.junit.BeforeClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -39,9 +39,14 @@ class PushTest {
 
     @After
     fun endProcess() {
-        org.koin.core.context.stopKoin()
-        DatabaseManager.getInstance()?.close()
-        DatabaseManager.setInstance(null)
+        TestProcess.end()
+    }
+
+    companion object {
+        /** Tests run before this class may have left their process behind. */
+        @JvmStatic
+        @BeforeClass
+        fun endEarlierProcess() = TestProcess.end()
     }
 
     /** Robolectric installs no content providers, so the process lifecycle is moved here. */
