@@ -3,6 +3,7 @@ package com.meldatro.apps.foodexpenseaccountbook
 import com.meldatro.apps.foodexpenseaccountbook.room.database.DatabaseManager
 import com.meldatro.apps.foodexpenseaccountbook.ui.main.main.MainActivity
 import com.meldatro.apps.foodexpenseaccountbook.ui.main.main.MainFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -11,6 +12,9 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+    @After
+    fun endProcess() = TestProcess.end()
+
     @Test
     fun firstLaunchShowsMainScreenWithBundledCategories() {
         val activity = AppHost.launch(AppHost.launcherIntent()) as MainActivity
