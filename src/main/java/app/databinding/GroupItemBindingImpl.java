@@ -212,12 +212,9 @@ public class GroupItemBindingImpl extends GroupItemBinding implements OnClickLis
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-            // The callback numbers do not follow the names: edit gets 3, which calls
-            // showDeleteDialog, and delete gets 2, which calls showEditDialog. Check onClick
-            // before renumbering anything.
-            this.editButton.setOnClickListener(mCallback3);
+            this.editButton.setOnClickListener(mCallback2);
             this.shareButton.setOnClickListener(mCallback4);
-            this.deleteButton.setOnClickListener(mCallback2);
+            this.deleteButton.setOnClickListener(mCallback3);
             this.content.setOnClickListener(mCallback1);
         }
     }

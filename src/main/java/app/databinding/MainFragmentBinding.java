@@ -258,7 +258,7 @@ public class MainFragmentBinding extends AbstractMainFragmentBinding implements 
             case 3:
                 fragment = this.mMainFragment;
                 if (fragment != null) {
-                    fragment.onClickRemoveAds(callbackArg_0);
+                    fragment.onClickNoteOrderReset(callbackArg_0);
                 }
                 break;
             case 4:
@@ -282,7 +282,7 @@ public class MainFragmentBinding extends AbstractMainFragmentBinding implements 
             case 7:
                 fragment = this.mMainFragment;
                 if (fragment != null) {
-                    fragment.onClickNoteOrderReset(callbackArg_0);
+                    fragment.onClickGroupInputConfirm(callbackArg_0);
                 }
                 break;
             case 8:
@@ -308,7 +308,7 @@ public class MainFragmentBinding extends AbstractMainFragmentBinding implements 
             case 11:
                 fragment = this.mMainFragment;
                 if (fragment != null) {
-                    fragment.onClickGroupInputConfirm(callbackArg_0);
+                    fragment.onClickRemoveAds(callbackArg_0);
                 }
             default:
         }

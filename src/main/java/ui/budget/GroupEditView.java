@@ -21,10 +21,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.databinding.AbstractClearableInputBinding;
-import app.notes.GroupDao;
 
 import com.afollestad.materialdialogs.internal.button.DialogActionButton;
-import com.meldatro.apps.foodexpenseaccountbook.room.database.DatabaseManager;
 import com.meldatro.apps.foodexpenseaccountbook.room.entity.GroupInfo;
 
 import common.utils.AppPrefs;
@@ -268,14 +266,6 @@ public class GroupEditView extends RelativeLayout {
         if (!(abstractClearableInputBinding2 == null || (view = abstractClearableInputBinding2.inputField) == null)) {
             view.setOnFocusChangeListener((v, z) -> onInputFocusChange(this, v, z));
         }
-    }
-
-    public final void saveGroup() {
-        GroupDao groupDao = DatabaseManager.getInstance(getContext()).groupDao();
-        if (groupDao.getAllGroups().isEmpty()) {
-            this.groupInfo.setSelected(1);
-        }
-        groupDao.insertGroup(this.groupInfo);
     }
 
     public final AbstractClearableInputBinding getBinding() {

@@ -9,7 +9,7 @@ import app.databinding.AbstractMainFragmentBinding
 import com.meldatro.apps.foodexpenseaccountbook.room.entity.GroupInfo
 import common.utils.AppPrefs
 import common.utils.BindingAdapters
-import I.ContextCompat
+import androidx.core.content.ContextCompat
 
 suspend fun applyGroupColor(groupInfo: GroupInfo?, mainFragment: MainFragment) {
     // Views are touched here, so the work is switched to the main thread whatever dispatcher the
@@ -21,20 +21,20 @@ suspend fun applyGroupColor(groupInfo: GroupInfo?, mainFragment: MainFragment) {
             val color = Color.parseColor(groupInfo?.color)
             // Throws if the binding or filterIcon is null, while the text and icon updates below
             // are skipped silently instead.
-            BindingAdapters.setColor(mainFragment.binding<AbstractMainFragmentBinding?>()?.filterIcon!!, color)
-            mainFragment.binding<AbstractMainFragmentBinding?>()?.navHeader!!.backgroundTintList =
+            BindingAdapters.setTint(mainFragment.binding?.filterIcon!!, color)
+            mainFragment.binding?.navHeader!!.backgroundTintList =
                 ColorStateList.valueOf(color)
 
             //대비되는 글씨 색상 설정.
             if (AppPrefs.isDarkColor(color)) {
-                val fontColor = ContextCompat.getColor(mainFragment.w1(), android.R.color.white)
-                mainFragment.binding<AbstractMainFragmentBinding?>()?.addButton?.setTextColor(fontColor)
-                mainFragment.binding<AbstractMainFragmentBinding?>()?.menuIcon?.imageTintList =
+                val fontColor = ContextCompat.getColor(mainFragment.requireContext(), android.R.color.white)
+                mainFragment.binding?.addButton?.setTextColor(fontColor)
+                mainFragment.binding?.menuIcon?.imageTintList =
                     ColorStateList.valueOf(fontColor)
             } else {
-                val fontColor = ContextCompat.getColor(mainFragment.w1(), android.R.color.black)
-                mainFragment.binding<AbstractMainFragmentBinding?>()?.addButton?.setTextColor(fontColor)
-                mainFragment.binding<AbstractMainFragmentBinding?>()?.menuIcon?.imageTintList =
+                val fontColor = ContextCompat.getColor(mainFragment.requireContext(), android.R.color.black)
+                mainFragment.binding?.addButton?.setTextColor(fontColor)
+                mainFragment.binding?.menuIcon?.imageTintList =
                     ColorStateList.valueOf(fontColor)
             }
         }

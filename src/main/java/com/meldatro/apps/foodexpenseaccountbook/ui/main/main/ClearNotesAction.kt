@@ -1,8 +1,9 @@
 package com.meldatro.apps.foodexpenseaccountbook.ui.main.main
 
-import C1.c_2
+import com.afollestad.materialdialogs.MaterialDialog as c_2
 import com.meldatro.apps.foodexpenseaccountbook.room.database.DatabaseManager
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import logging.Logger
 
 class ClearNotesAction(
@@ -19,8 +20,12 @@ class ClearNotesAction(
         DatabaseManager.getInstance(dialog.context)?.groupDao()?.deleteAllGroups()
 
         // Groups reload before notes, and then the first group is selected.
-        loadGroupsStatic()
+        refreshGroups()
         reloadNotes()
         selectFirstGroup()
     }
+}
+
+suspend fun clearNotesAction(dialog: c_2, fragment: MainFragment) = coroutineScope {
+    with(ClearNotesAction(dialog, fragment)) { invoke() }
 }

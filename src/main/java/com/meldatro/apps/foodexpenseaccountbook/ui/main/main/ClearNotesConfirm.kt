@@ -1,6 +1,6 @@
 package com.meldatro.apps.foodexpenseaccountbook.ui.main.main
 
-import C1.MaterialDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

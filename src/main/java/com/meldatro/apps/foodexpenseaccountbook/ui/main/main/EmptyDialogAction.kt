@@ -1,6 +1,6 @@
 package com.meldatro.apps.foodexpenseaccountbook.ui.main.main
 
-import C1.MaterialDialog
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * No-op dialog callback, for buttons that only need to close the dialog.

@@ -1,6 +1,6 @@
 package com.meldatro.apps.foodexpenseaccountbook.ui.main.main
 
-import C1.c_2
+import com.afollestad.materialdialogs.MaterialDialog as c_2
 import com.meldatro.apps.foodexpenseaccountbook.room.database.DatabaseManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +27,7 @@ class GroupDialogConfirmListener(
             // The first group added to an empty list becomes the selected one. A null groupList
             // does not count as empty.
             if (fragment.groupList?.size == 0) {
-                groupInfo.setSelected(1)
+                groupInfo.selected = 1
             }
 
             val id: Long? = DatabaseManager.getInstance(confirmDialog.context)?.groupDao()?.insertGroup(groupInfo)
@@ -37,7 +37,7 @@ class GroupDialogConfirmListener(
             // Groups reload unless the insert returned 0. A null id, where no database instance
             // exists, still reloads.
             if (id == null || id != 0L) {
-                fragment.loadGroupsStatic()
+                fragment.refreshGroups()
             }
         }
     }

@@ -20,8 +20,8 @@ class LoadNotesAction(
             Logger.log("# mNotes size : ${noteList?.size}")
         }
         // The backup is built after any reload, so it matches the list passed to updateNotes.
-        noteListBackup = noteList?.map { it.clone() }?.toList()
-        mainViewModel.updateNotes(noteAdapter.items, noteList, true, to)
+        noteListBackup = noteList?.map { it.clone() }?.toMutableList()
+        viewModel.buildExpenseItems(noteAdapter.items, noteList, true, to)
 
         // Only the UI steps switch to the main dispatcher. The loading above runs in the caller's
         // context.

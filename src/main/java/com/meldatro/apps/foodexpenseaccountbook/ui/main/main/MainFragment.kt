@@ -66,13 +66,13 @@ class MainFragment : BaseFragment<AbstractMainFragmentBinding, MainViewModel>(R.
     private var noteItemTouchHelper: ItemTouchHelper? = null
     private var groupItemTouchHelper: ItemTouchHelper? = null
 
-    private var sortType = 0
-    private var selectType = 0
+    var sortType = 0
+    var selectType = 0
 
-    private val noteAdapter by lazy {
+    val noteAdapter by lazy {
         MainItemAdapter(viewModel, Glide.with(this))
     }
-    private val groupAdapter by lazy {
+    val groupAdapter by lazy {
         GroupItemAdapter(viewModel, Glide.with(this))
     }
 
@@ -80,15 +80,15 @@ class MainFragment : BaseFragment<AbstractMainFragmentBinding, MainViewModel>(R.
      * Replaced wholesale by reloadNoteList on an IO coroutine; swipe and move handlers mutate it
      * in place on the main thread, so the adapter positions and this list must stay index-aligned.
      */
-    private var noteList: MutableList<ExpenseItem>? = mutableListOf()
+    var noteList: MutableList<ExpenseItem>? = mutableListOf()
     /**
      * Snapshot of noteList made right after each load; isNoteOrderChanged compares against it, so
      * it must be re-taken whenever noteList is reloaded or the next drag would report stale
      * changes.
      */
-    private var noteListBackup: MutableList<ExpenseItem>? = mutableListOf()
+    var noteListBackup: MutableList<ExpenseItem>? = mutableListOf()
 
-    private var groupList: MutableList<GroupInfo>? = mutableListOf()
+    var groupList: MutableList<GroupInfo>? = mutableListOf()
     /**
      * Snapshot of groupList as clones made on each group load; used only by isGroupOrderChanged.
      */
@@ -184,7 +184,7 @@ class MainFragment : BaseFragment<AbstractMainFragmentBinding, MainViewModel>(R.
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             clearOnScrollListeners()
 
-            addOnScrollListener(object : RecyclerView.OnScrollListener() {})
+            addOnScrollListener(ScrollPositionListener(this))
 
             // The same 10dp spacing is used between items; the 60dp top padding leaves room at the
             // top of the note list.
@@ -262,7 +262,7 @@ class MainFragment : BaseFragment<AbstractMainFragmentBinding, MainViewModel>(R.
                         // read as it is when the coroutine runs.
                         CoroutineScope(Dispatchers.IO).launch {
                             // 변경된 목록을 데이터베이스에 저장
-                            DatabaseManager.getInstance(context)?.noteDao()?.updateNotes(noteList!!)
+                            with(UpdateNoteSortAction(this@MainFragment)) { invoke() }
                         }
                     }
                 }
@@ -287,7 +287,7 @@ class MainFragment : BaseFragment<AbstractMainFragmentBinding, MainViewModel>(R.
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             clearOnScrollListeners()
 
-            addOnScrollListener(object : RecyclerView.OnScrollListener() {})
+            addOnScrollListener(ScrollArrowListener(this, this@MainFragment))
 
             // Groups use 10dp spacing with only left and top padding.
             val dp = AppPrefs.dpToPx(context, 10f)
@@ -355,7 +355,7 @@ class MainFragment : BaseFragment<AbstractMainFragmentBinding, MainViewModel>(R.
                     if (isGroupOrderChanged()) {
                         CoroutineScope(Dispatchers.IO).launch {
                             // 변경된 목록을 데이터베이스에 저장
-                            DatabaseManager.getInstance(context)?.groupDao()?.updateGroups(groupList!!)
+                            with(UpdateGroupSortAction(this@MainFragment)) { invoke() }
                         }
                     }
                 }
@@ -369,6 +369,7 @@ class MainFragment : BaseFragment<AbstractMainFragmentBinding, MainViewModel>(R.
         })
         val itemTouchHelper = ItemTouchHelper(ItemTouchCallback(groupAdapter))
         groupItemTouchHelper = itemTouchHelper
+        groupAdapter.itemTouchHelper = itemTouchHelper
         itemTouchHelper.attachToRecyclerView(binding?.categoryList)
     }
 
@@ -540,9 +541,7 @@ class MainFragment : BaseFragment<AbstractMainFragmentBinding, MainViewModel>(R.
             viewModel.buildGroupItems(groupAdapter.items, groupList)
 
             withContext(Dispatchers.Main) {
-                groupAdapter.refresh()
-                updateAddGroupButton()
-                updatePosition()
+                with(RefreshAdapterAction(this@MainFragment)) { invoke() }
             }
         }
     }
@@ -584,11 +583,10 @@ class MainFragment : BaseFragment<AbstractMainFragmentBinding, MainViewModel>(R.
 
     //<editor-fold desc="그룹 초기값 선택">
     fun selectFirstGroup() {
-        // A nonempty list picks index 1, the second entry; with exactly one group this index is
-        // out of range.
+        // A nonempty list picks the first entry.
         val count = groupList?.size!!
         if (count > 0) {
-            updateGroupSelection(groupList?.get(1))
+            updateGroupSelection(groupList?.get(0))
         } else {
             updatePosition()
         }
@@ -746,7 +744,7 @@ class MainFragment : BaseFragment<AbstractMainFragmentBinding, MainViewModel>(R.
     //</editor-fold>
 
     //<editor-fold desc="기능_드로어_메뉴 처리">
-    private fun closeDrawer() {
+    fun closeDrawer() {
         binding?.drawerLayout?.closeDrawer(GravityCompat.START)
     }
     //</editor-fold>
@@ -758,10 +756,7 @@ class MainFragment : BaseFragment<AbstractMainFragmentBinding, MainViewModel>(R.
             val dialog = MaterialDialog(context, BottomSheet(LayoutMode.WRAP_CONTENT))
             dialog.title(2131886322)
             dialog.customView(view = groupInputView, scrollable = true, horizontalPadding = true)
-            dialog.positiveButton(android.R.string.ok) {
-                groupInputView.saveGroup()
-                refreshGroups()
-            }
+            dialog.positiveButton(android.R.string.ok, click = GroupDialogConfirmListener(groupInputView, this, dialog))
             dialog.negativeButton(android.R.string.cancel) { }
             // Keyboard is requested before the dialog shows; the OK button starts disabled and the
             // input view gets the dialog, after show, so it can enable the button itself.
@@ -892,9 +887,7 @@ class MainFragment : BaseFragment<AbstractMainFragmentBinding, MainViewModel>(R.
                 // The chosen sort is stored and the notes reloaded before the dialog is closed on
                 // Main.
                 CoroutineScope(Dispatchers.IO).launch {
-                    sortType = index
-                    AppPrefs.putInt(requireContext(), "NOTE_SORT", index)
-                    reloadNoteList(sortType = sortType, selectType = selectType)
+                    setSortTypeAction(this@MainFragment, index, dialog)
                     withContext(Dispatchers.Main) {
                         dialog.dismiss()
                     }
@@ -918,7 +911,7 @@ class MainFragment : BaseFragment<AbstractMainFragmentBinding, MainViewModel>(R.
     /**
      * 노트 순서를 모두 0으로 되돌리고 데이터베이스에 저장합니다.
      */
-    private fun resetNoteOrder() {
+    fun resetNoteOrder() {
         // Sort type 1 is set in memory before every order is cleared, so the next reload uses it;
         // it is not written to preferences.
         sortType = 1
@@ -929,6 +922,10 @@ class MainFragment : BaseFragment<AbstractMainFragmentBinding, MainViewModel>(R.
             }
             DatabaseManager.getInstance(context)?.noteDao()?.updateNotes(noteList!!)
         }
+    }
+
+    fun callSetupNoteOrderSaved() {
+        noteListBackup = noteList?.map { it.copy() }?.toMutableList()
     }
 
     fun reloadNotes() {

@@ -1,6 +1,6 @@
 package com.meldatro.apps.foodexpenseaccountbook.ui.main.main
 
-import C1.c_2
+import com.afollestad.materialdialogs.MaterialDialog as c_2
 
 /**
  * A dialog callback that ignores the click, for buttons that need no action.

@@ -11,6 +11,6 @@ class RefreshAdapterAction(private val fragment: MainFragment) {
         groupAdapter.isRefreshing = true
         groupAdapter.refresh()
 
-        updateNoteHeader()
+        updatePosition()
     }
 }

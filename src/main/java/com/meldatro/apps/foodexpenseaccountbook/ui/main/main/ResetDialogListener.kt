@@ -1,6 +1,6 @@
 package com.meldatro.apps.foodexpenseaccountbook.ui.main.main
 
-import C1.c_2
+import com.afollestad.materialdialogs.MaterialDialog as c_2
 import com.meldatro.apps.foodexpenseaccountbook.room.database.DatabaseManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -28,8 +28,8 @@ class ResetDialogListener(
 
             // These reloads run in the same IO coroutine after the deletion, so they see the
             // updated data.
-            fragment.loadNotes(sortType = fragment.sortType, selectType = fragment.selectType)
-            fragment.loadGroupsStatic()
+            fragment.reloadNoteList(sortType = fragment.sortType, selectType = fragment.selectType)
+            fragment.refreshGroups()
         }
     }
 }

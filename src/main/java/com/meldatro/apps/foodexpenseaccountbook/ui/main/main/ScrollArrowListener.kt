@@ -12,18 +12,18 @@ import app.databinding.AbstractMainFragmentBinding
  */
 class ScrollArrowListener(
     private val kRecyclerView: KRecyclerView,
-    private val fragment: MainFragment) : RecyclerView.u_2() {
+    private val fragment: MainFragment) : RecyclerView.OnScrollListener() {
 
-    override fun a(recyclerView: RecyclerView, newState: Int) {
-        super.a(recyclerView, newState)
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+        super.onScrollStateChanged(recyclerView, newState)
     }
 
-    override fun b(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        super.b(recyclerView, dx, dy)
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        super.onScrolled(recyclerView, dx, dy)
 
         //첫번째 아이템이 보이면 스크롤 화살표를 숨기고, 아니면 표시
         val mLayoutManager = kRecyclerView.layoutManager as LinearLayoutManager?
-        val firstDisplayIndex = mLayoutManager!!.e2()
+        val firstDisplayIndex = mLayoutManager!!.findFirstVisibleItemPosition()
 
         // NO_POSITION, as with an empty list, leaves the arrow as it is. A null binding also
         // leaves it unchanged.

@@ -1,6 +1,6 @@
 package com.meldatro.apps.foodexpenseaccountbook.ui.main.main
 
-import C1.MaterialDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import common.utils.AppPrefs
 
 suspend fun setSortTypeAction(
@@ -13,7 +13,7 @@ suspend fun setSortTypeAction(
     fragment.resetNoteOrder()
     fragment.sortType = sortType
     // Saved under "NOTE_SORT" so the choice outlasts the fragment.
-    AppPrefs.setPrefInt(dialog.context, "NOTE_SORT", sortType)
+    AppPrefs.putInt(dialog.context, "NOTE_SORT", sortType)
     // The first parameter is left at its default value.
-    fragment.updateNoteList(sortType = sortType, selectType = fragment.selectType)
+    fragment.reloadNoteList(sortType = sortType, selectType = fragment.selectType)
 }

@@ -10,7 +10,7 @@ class UpdateGroupSortAction(private val fragment: MainFragment) {
         // throws if groupList is null.
         val dn = groupList?.size!!
         for (n in 0 until groupList?.size!!) {
-            groupList?.get(n)?.setSort(dn - n)
+            groupList?.get(n)?.sort = (dn - n).toLong()
         }
 
         DatabaseManager.getInstance(context)?.groupDao()?.updateGroups(groupList!!)

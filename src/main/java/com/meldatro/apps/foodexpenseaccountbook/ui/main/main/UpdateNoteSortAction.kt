@@ -9,9 +9,9 @@ class UpdateNoteSortAction(private val fragment: MainFragment) {
         // throws if noteList is null.
         val dn: Int = noteList?.size!!
         for (n in 0 until noteList?.size!!) {
-            noteList?.get(n)?.setSort(dn - n)
+            noteList?.get(n)?.sort = (dn - n).toLong()
         }
 
-        DatabaseManager.getInstance(context)?.noteDao()?.deleteNotes(noteList!!)
+        DatabaseManager.getInstance(context)?.noteDao()?.updateNotes(noteList!!)
     }
 }
