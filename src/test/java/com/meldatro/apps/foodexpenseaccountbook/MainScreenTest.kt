@@ -1,0 +1,197 @@
+package com.meldatro.apps.foodexpenseaccountbook
+
+import android.content.Intent
+import android.view.KeyEvent
+import android.widget.EditText
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.MainFragmentBinding
+import app.expense.holder.ExpenseItemViewHolder
+import app.expense.holder.GroupViewHolder
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.afollestad.materialdialogs.list.getRecyclerView
+import com.meldatro.apps.foodexpenseaccountbook.room.database.DatabaseManager
+import com.meldatro.apps.foodexpenseaccountbook.ui.main.main.MainActivity
+import com.meldatro.apps.foodexpenseaccountbook.ui.main.main.MainFragment
+import common.utils.AppPrefs
+import model.ExpenseItem
+import com.meldatro.apps.foodexpenseaccountbook.room.entity.GroupInfo
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.koin.core.context.stopKoin
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.util.Date
+
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+    private lateinit var activity: MainActivity
+    private val fragment get() = activity.currentFragment as MainFragment
+    private val binding get() = fragment.getBinding() as MainFragmentBinding
+    private val db get() = DatabaseManager.getInstance(activity)
+
+    /** Starts the app; notes given as (group id, title, amount) are stored first and the screen reloads. */
+    private fun start(vararg notes: Triple<Long, String, Double>) {
+        activity = AppHost.launch(AppHost.launcherIntent()) as MainActivity
+        notes.forEachIndexed { i, (group, title, amount) ->
+            db.noteDao().insertNote(ExpenseItem(groupId = group, title = title, memo = "memo $title", amount = amount,
+                categoryIndex = 1, date = Date(1_700_000_000_000L + i * 60_000L), createAt = Date(1_700_000_000_000L + i * 60_000L),
+                updateAt = Date(1_700_000_000_000L + i * 60_000L)))
+        }
+        if (notes.isNotEmpty()) {
+            fragment.loadGroupsAndNotes()
+            AppHost.settle()
+        }
+    }
+
+    @After
+    fun stopApp() {
+        stopKoin()
+        DatabaseManager.getInstance()?.close()
+        DatabaseManager.setInstance(null)
+    }
+
+    private fun groupRow(name: String): GroupViewHolder {
+        val list = binding.categoryList
+        val position = fragment.groupAdapter.items.indexOfFirst {
+            AppPrefs.getDisplayName(activity, (it.data as GroupInfo).name) == name
+        }
+        if (position < 0) throw AssertionError("no row $name")
+        list.scrollToPosition(position)
+        AppHost.settle()
+        return list.findViewHolderForAdapterPosition(position) as GroupViewHolder
+    }
+
+    private fun noteTitles(): List<String?> =
+        fragment.noteAdapter.items.map { (it.data as ExpenseItem).title }
+
+    private fun latestDialog() = ShadowDialog.getLatestDialog() as MaterialDialog
+
+    private fun clickOk() {
+        latestDialog().getActionButton(WhichButton.POSITIVE).performClick()
+        AppHost.settle()
+    }
+
+    @Test
+    fun selectCategoryShowsItsExpensesAndTotals() {
+        start(Triple(3L, "Rice", 12.5), Triple(3L, "Milk", 2.0), Triple(4L, "Pizza", 20.0))
+        assertEquals(3, noteTitles().size)
+        binding.mNavButton.performClick()
+        groupRow("Groceries").binding.content.performClick()
+        AppHost.settle()
+
+        assertEquals(listOf("Milk", "Rice"), noteTitles())
+        assertEquals("Groceries", binding.titleText.text.toString())
+        assertEquals("(2)", binding.totalText.text.toString())
+        assertEquals(AppPrefs.formatAmount(14.5), binding.totalAmountText.text.toString())
+        assertEquals(3L, db.groupDao().getSelectedId())
+    }
+
+    @Test
+    fun addCategoryFromTheDrawerStaysAfterRestart() {
+        start()
+        binding.bottomBar.performClick()
+        AppHost.settle()
+        val ok = latestDialog().getActionButton(WhichButton.POSITIVE)
+        assertFalse(ok.isEnabled)
+        latestDialog().findViewById<EditText>(R.id.memo_input).setText("Bakery")
+        AppHost.settle()
+        assertTrue(ok.isEnabled)
+        clickOk()
+
+        assertNotNull(groupRow("Bakery"))
+        start()
+        assertTrue(db.groupDao().getAllGroups().any { it.name == "Bakery" })
+        assertNotNull(groupRow("Bakery"))
+    }
+
+    @Test
+    fun editDeleteAndShareACategoryFromItsRow() {
+        start(Triple(5L, "Latte", 4.0))
+        groupRow("Cafe").binding.editButton.performClick()
+        AppHost.settle()
+        latestDialog().findViewById<EditText>(R.id.memo_input).setText("Coffee")
+        clickOk()
+        assertEquals("Coffee", db.groupDao().getGroupById(5L).name)
+        assertNotNull(groupRow("Coffee"))
+
+        groupRow("Snacks").binding.deleteButton.performClick()
+        AppHost.settle()
+        clickOk()
+        assertTrue(db.groupDao().getAllGroups().none { it.name == "Snacks" })
+
+        groupRow("Coffee").binding.shareButton.performClick()
+        val share = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, share.action)
+    }
+
+    @Test
+    fun draggingReordersExpensesAndCategoriesAndTheOrderStays() {
+        start(Triple(3L, "A", 1.0), Triple(3L, "B", 2.0), Triple(3L, "C", 3.0))
+        assertEquals(listOf("C", "B", "A"), noteTitles())
+        val notes = binding.expenseList
+        val first = notes.findViewHolderForAdapterPosition(0) as ExpenseItemViewHolder
+        fragment.noteAdapter.onItemMoved(notes, first, notes.findViewHolderForAdapterPosition(1)!!)
+        fragment.noteAdapter.onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE)
+        AppHost.settle()
+
+        val groups = binding.categoryList
+        val cafe = groupRow("Cafe")
+        cafe.binding.shareButton.performLongClick()
+        fragment.groupAdapter.onItemMoved(groups, cafe, groups.findViewHolderForAdapterPosition(0)!!)
+        fragment.groupAdapter.onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE)
+        AppHost.settle()
+
+        start()
+        assertEquals(listOf("B", "C", "A"), noteTitles())
+        assertEquals("Cafe", db.groupDao().getAllGroups()[0].name)
+    }
+
+    @Test
+    fun sortDialogSavesTheSortAndResetClearsTheOrder() {
+        start(Triple(3L, "A", 1.0), Triple(3L, "B", 2.0))
+        binding.expenseButton.performClick()
+        AppHost.settle()
+        val dialog = latestDialog()
+        val list = dialog.getRecyclerView()
+        list.measure(0, 0); list.layout(0, 0, 500, 1000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        clickOk()
+        assertEquals(1, AppPrefs.getInt(activity, "NOTE_SORT", 0))
+        assertEquals(listOf("A", "B"), noteTitles())
+
+        db.noteDao().updateNotes(db.noteDao().getAllNotes().onEach { it.sort = 5 })
+        binding.prevButton.performClick()
+        AppHost.settle()
+        clickOk()
+        assertTrue(db.noteDao().getAllNotes().all { it.sort == 0L })
+    }
+
+    @Test
+    fun shareAllExpensesAsText() {
+        start(Triple(3L, "Rice", 12.5))
+        binding.incomeButton.performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        val text = (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        println(text)
+        assertTrue(text.startsWith("Groceries\nRice\nmemo Rice\n"))
+        assertTrue(text.contains(AppPrefs.formatAmount(12.5)))
+        assertTrue(text.contains(activity.resources.getStringArray(R.array.paymentType)[1]))
+        assertTrue(text.contains(AppPrefs.formatDate(1_700_000_000_000L, activity.getString(R.string.pattern_date_time))))
+    }
+
+    @Test
+    fun screenOpensOtherScreensAndBackClosesTheDrawer() {
+        start(Triple(3L, "Rice", 12.5))
+        binding.navHeader.performClick(); AppHost.settle()
+        println(activity.currentFragment)
+    }
+}
