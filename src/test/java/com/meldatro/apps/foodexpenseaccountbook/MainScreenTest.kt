@@ -23,6 +23,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
+import androidx.navigation.fragment.findNavController
 import org.junit.Test
 import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
@@ -138,6 +139,9 @@ class MainScreenTest {
         start(Triple(3L, "A", 1.0), Triple(3L, "B", 2.0), Triple(3L, "C", 3.0))
         assertEquals(listOf("C", "B", "A"), noteTitles())
         val notes = binding.expenseList
+        val tall = android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY)
+        notes.measure(android.view.View.MeasureSpec.makeMeasureSpec(notes.width, android.view.View.MeasureSpec.EXACTLY), tall)
+        notes.layout(0, 0, notes.width, 4000)
         val first = notes.findViewHolderForAdapterPosition(0) as ExpenseItemViewHolder
         fragment.noteAdapter.onItemMoved(notes, first, notes.findViewHolderForAdapterPosition(1)!!)
         fragment.noteAdapter.onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE)
@@ -146,13 +150,13 @@ class MainScreenTest {
         val groups = binding.categoryList
         val cafe = groupRow("Cafe")
         cafe.binding.shareButton.performLongClick()
-        fragment.groupAdapter.onItemMoved(groups, cafe, groups.findViewHolderForAdapterPosition(0)!!)
+        fragment.groupAdapter.onItemMoved(groups, cafe, groups.findViewHolderForAdapterPosition(3)!!)
         fragment.groupAdapter.onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE)
         AppHost.settle()
 
         start()
         assertEquals(listOf("B", "C", "A"), noteTitles())
-        assertEquals("Cafe", db.groupDao().getAllGroups()[0].name)
+        assertEquals("Cafe", db.groupDao().getAllGroups()[3].name)
     }
 
     @Test
@@ -188,10 +192,86 @@ class MainScreenTest {
         assertTrue(text.contains(AppPrefs.formatDate(1_700_000_000_000L, activity.getString(R.string.pattern_date_time))))
     }
 
+    private fun frontScreen(click: () -> Unit): String {
+        click()
+        AppHost.settle()
+        val name = activity.currentFragment!!.javaClass.simpleName
+        activity.currentFragment!!.findNavController().popBackStack()
+        AppHost.settle()
+        return name
+    }
+
     @Test
     fun screenOpensOtherScreensAndBackClosesTheDrawer() {
         start(Triple(3L, "Rice", 12.5))
-        binding.navHeader.performClick(); AppHost.settle()
-        println(activity.currentFragment)
+        assertEquals("NoteInputFragment", frontScreen { binding.navHeader.performClick() })
+        assertEquals("NoteViewerFragment", frontScreen {
+            (binding.expenseList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.date_time_text)).performClick()
+        })
+        assertEquals("SearchFragment", frontScreen { binding.addExpenseButton.performClick() })
+        assertEquals("StatisticsFragment", frontScreen { binding.menuButton.performClick() })
+        assertTrue(fragment is MainFragment)
+
+        binding.settingsButton.performClick()
+        assertEquals("SettingActivity", shadowOf(activity).nextStartedActivity.component!!.shortClassName.substringAfterLast('.'))
+        binding.filterButton.performClick()
+        assertEquals("RemoveAdsActivity", shadowOf(activity).nextStartedActivity.component!!.shortClassName.substringAfterLast('.'))
+
+        binding.mNavButton.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        assertTrue(binding.drawerLayout.isDrawerOpen(androidx.core.view.GravityCompat.START))
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        assertFalse(binding.drawerLayout.isDrawerOpen(androidx.core.view.GravityCompat.START))
+        assertFalse(activity.isFinishing)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun scrollArrowShowsOnceTheListLeavesTheTopAndTakesItBack() {
+        start()
+        val arrow = binding.scrollArrow.binding.startLayout
+        val list = binding.categoryList
+        list.scrollToPosition(fragment.groupAdapter.itemCount - 1)
+        AppHost.settle()
+        assertEquals(android.view.View.VISIBLE, arrow.visibility)
+        binding.scrollArrow.performClick()
+        AppHost.settle()
+        assertEquals(android.view.View.GONE, arrow.visibility)
+    }
+
+    @Test
+    fun orderChangedChecksCompareTheLoadedOrder() {
+        start(Triple(3L, "A", 1.0), Triple(3L, "B", 2.0))
+        assertFalse(fragment.isNoteOrderChanged())
+        assertFalse(fragment.isGroupOrderChanged())
+        java.util.Collections.swap(fragment.noteList!!, 0, 1)
+        java.util.Collections.swap(fragment.groupList!!, 2, 3)
+        assertTrue(fragment.isNoteOrderChanged())
+        assertTrue(fragment.isGroupOrderChanged())
+        java.util.Collections.swap(fragment.noteList!!, 0, 1)
+        assertFalse(fragment.isNoteOrderChanged())
+    }
+
+    @Test
+    fun sortTypesOrderByCreatedUpdatedAndTitle() {
+        start(Triple(3L, "B", 1.0), Triple(3L, "C", 2.0), Triple(3L, "A", 3.0))
+        val dao = db.noteDao()
+        db.noteDao().updateNotes(db.noteDao().getAllNotes().onEach { if (it.title == "B") it.updateAt = Date(1_800_000_000_000L) })
+        val orders = (0..5).map { sort -> dao.getNotesInRange(sort, 0).map { it.title } }
+        assertEquals(listOf(listOf("A", "C", "B"), listOf("B", "C", "A"), listOf("B", "A", "C"), listOf("C", "A", "B"),
+            listOf("C", "B", "A"), listOf("A", "B", "C")), orders)
+        db.noteDao().updateNotes(db.noteDao().getAllNotes().onEach { it.sort = if (it.title == "B") 9 else 0 })
+        assertEquals("B", dao.getNotesInRange(5, 0)[0].title)
+    }
+
+    @Test
+    fun totalsSumTheCategoryOrEverythingForAll() {
+        start(Triple(3L, "Rice", 12.5), Triple(4L, "Pizza", 20.0), Triple(3L, "Milk", 2.0))
+        assertEquals(34.5, db.noteDao().getSum(1L), 0.0)
+        assertEquals(14.5, db.noteDao().getSum(3L), 0.0)
+        assertEquals(3, db.groupDao().getTotalMemoCount())
+        assertEquals("(3)", binding.totalText.text.toString())
     }
 }
