@@ -201,9 +201,23 @@ class MainScreenTest {
         return name
     }
 
+    /** Lets the drawer's slide run to its end, as the frames of a phone's screen would. */
+    private fun drawerFrames() = repeat(3) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        binding.drawerLayout.computeScroll()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun screenOpensOtherScreensAndBackClosesTheDrawer() {
         start(Triple(3L, "Rice", 12.5))
+        binding.mNavButton.performClick()
+        drawerFrames()
+        assertTrue(binding.drawerLayout.isDrawerOpen(androidx.core.view.GravityCompat.START))
+        activity.onBackPressedDispatcher.onBackPressed()
+        drawerFrames()
+        assertFalse(binding.drawerLayout.isDrawerOpen(androidx.core.view.GravityCompat.START))
+        assertFalse(activity.isFinishing)
         assertEquals("NoteInputFragment", frontScreen { binding.navHeader.performClick() })
         assertEquals("NoteViewerFragment", frontScreen {
             (binding.expenseList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.date_time_text)).performClick()
@@ -217,13 +231,6 @@ class MainScreenTest {
         binding.filterButton.performClick()
         assertEquals("RemoveAdsActivity", shadowOf(activity).nextStartedActivity.component!!.shortClassName.substringAfterLast('.'))
 
-        binding.mNavButton.performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
-        assertTrue(binding.drawerLayout.isDrawerOpen(androidx.core.view.GravityCompat.START))
-        activity.onBackPressedDispatcher.onBackPressed()
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
-        assertFalse(binding.drawerLayout.isDrawerOpen(androidx.core.view.GravityCompat.START))
-        assertFalse(activity.isFinishing)
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
     }
