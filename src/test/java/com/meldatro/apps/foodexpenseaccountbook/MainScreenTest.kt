@@ -23,6 +23,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.BeforeClass
 import androidx.navigation.fragment.findNavController
 import org.junit.Test
 import org.koin.core.context.stopKoin
@@ -53,12 +54,19 @@ class MainScreenTest {
         }
     }
 
-    @After
-    fun stopApp() {
-        stopKoin()
-        DatabaseManager.getInstance()?.close()
-        DatabaseManager.setInstance(null)
+    companion object {
+        /** Each test starts the app afresh: no Koin left running and no database left open by another test. */
+        @JvmStatic
+        @BeforeClass
+        fun stopApp() {
+            stopKoin()
+            DatabaseManager.getInstance()?.close()
+            DatabaseManager.setInstance(null)
+        }
     }
+
+    @After
+    fun tearDown() = stopApp()
 
     private fun groupRow(name: String): GroupViewHolder {
         val list = binding.categoryList
