@@ -235,9 +235,9 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
 
             shareNote()
 
-        } else if (v == noteBinding?.mEditButton) {
+        } else if (v == noteBinding?.mDeleteButton) {
 
-            //수정
+            //삭제
             val dialog = MaterialDialog(requireContext()).apply {
                 message(R.string.msg_dialog_note_edit)
                 positiveButton(android.R.string.ok) {
@@ -247,7 +247,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
             }
             dialog.show()
 
-        } else if (v == noteBinding?.mDeleteButton) {
+        } else if (v == noteBinding?.mEditButton) {
 
             // This button opens the editor with the current note.
             navigateToEdit(noteInfo)
@@ -271,17 +271,17 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
     }
 
     /**
-     * Runs the update on the IO dispatcher, then switches to Main for the fragment result and
+     * Runs the delete on the IO dispatcher, then switches to Main for the fragment result and
      * navigation. The !! means noteInfo must be set before the dialog's OK button is pressed.
      */
     private fun saveNoteInfo() {
         CoroutineScope(Dispatchers.IO).launch {
-            DatabaseManager.getInstance(requireContext())?.noteDao()?.updateNote(noteInfo!!)
+            DatabaseManager.getInstance(requireContext())?.noteDao()?.deleteNote(noteInfo!!)
             withContext(Dispatchers.Main) {
                 // Set before popping so the back callback stops sending result 0 for this screen.
                 requestState = 1
                 val result = Bundle()
-                // -1 tells the listener of "REQUEST_NOTE_VIEWER" that the note was saved; the back
+                // -1 tells the listener of "REQUEST_NOTE_VIEWER" that the note was deleted; the back
                 // button sends 0 instead.
                 result.putInt(ExpenseItemKeys.RESULT, -1)
                 setFragmentResult("REQUEST_NOTE_VIEWER", result)
