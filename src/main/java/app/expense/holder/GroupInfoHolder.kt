@@ -109,7 +109,7 @@ class GroupInfoHolder(parent : ViewGroup, itemView: View?, itemViewBinding : Vie
                 mItemView.labelView.text = AppPrefs.getDisplayName(context, groupVal)
                 if(!TextUtils.isEmpty(groupInfo?.color)){
                     // 알파 값을 뺀 RGB 16진수
-                    val rgbHex = Integer.toHexString(Color.parseColor(item?.color)).removeRange(0, 2)
+                    val rgbHex = Integer.toHexString(Color.parseColor(groupInfo?.color)).removeRange(0, 2)
                     // Prefixes alpha 4D, so "3366cc" becomes "#4D3366CC".
                     val colorStr = String.format("#4D%s", rgbHex)
                     Color.parseColor(colorStr)
