@@ -3,8 +3,10 @@ package com.meldatro.apps.foodexpenseaccountbook
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.ListPopupWindow
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.databinding.ExpenseItemBinding
 import com.afollestad.date.DatePicker
@@ -59,6 +61,12 @@ object Screens {
     fun editor(activity: MainActivity) = activity.currentFragment as NoteInputFragment
 
     fun dialog(): MaterialDialog = ShadowDialog.getLatestDialog() as MaterialDialog
+
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 
     fun press(button: WhichButton) {
         dialog().getActionButton(button).performClick()

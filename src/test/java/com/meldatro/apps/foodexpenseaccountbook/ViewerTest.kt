@@ -95,7 +95,7 @@ class ViewerTest {
     fun deleteAfterItsConfirmRemovesTheExpenseFromDatabaseAndMainList() {
         val activity = openViewer(Screens.lunch())
         Screens.click(viewer(activity).mDeleteButton)
-        assertTrue(AppHost.shownTexts(Screens.dialog().ownerActivity ?: activity).isNotEmpty())
+        assertTrue(Screens.texts(Screens.dialog().view).contains("Delete this expense?"))
         Screens.press(WhichButton.POSITIVE)
 
         assertTrue(Screens.noteDao.getNotesByGroup(3).isEmpty())
