@@ -24,6 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.BeforeClass
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
@@ -117,6 +118,12 @@ object Screens {
 class EditorTest {
     @After
     fun tearDown() = Screens.tearDown()
+
+    companion object {
+        /** A test class before this one may have left its app's database and Koin behind. */
+        @BeforeClass @JvmStatic
+        fun endEarlierApp() = Screens.tearDown()
+    }
 
     @Test
     fun addExpenseStoresItWithItsJsonAndTheMainListShowsIt() {

@@ -10,6 +10,7 @@ import com.meldatro.apps.foodexpenseaccountbook.ui.main.main.MainFragment
 import com.meldatro.apps.foodexpenseaccountbook.ui.main.note.NoteViewerFragment
 import model.ExpenseItem
 import org.junit.After
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,6 +27,12 @@ class ViewerTest {
 
     @After
     fun tearDown() = Screens.tearDown()
+
+    companion object {
+        /** A test class before this one may have left its app's database and Koin behind. */
+        @BeforeClass @JvmStatic
+        fun endEarlierApp() = Screens.tearDown()
+    }
 
     /** Starts the app with item stored and taps its row on the main list. */
     private fun openViewer(item: ExpenseItem): MainActivity {
