@@ -20,21 +20,21 @@ import com.meldatro.apps.foodexpenseaccountbook.ui.main.main.MainActivity
 import com.meldatro.apps.foodexpenseaccountbook.ui.main.main.MainFragment
 import com.meldatro.apps.foodexpenseaccountbook.ui.main.note.NoteInputFragment
 import model.ExpenseItem
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
-import org.koin.core.context.GlobalContext
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.util.Calendar
 
 /** Drives the expense editor and viewer screens from the app's start, as a user does. */
