@@ -9,6 +9,7 @@ import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
+import java.time.Duration
 
 /**
  * Plays the phone's part for the app under Robolectric: starts the activity an intent names, starts
@@ -54,10 +55,10 @@ object AppHost {
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
-    /** Runs the main thread's queue and waits for the app's background work (Room, coroutines). */
+    /** Lets time pass: runs the main thread's queue as its clock moves on, and waits for the app's background work. */
     fun settle() {
         repeat(15) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40))
             Thread.sleep(40)
         }
         shadowOf(Looper.getMainLooper()).idle()
