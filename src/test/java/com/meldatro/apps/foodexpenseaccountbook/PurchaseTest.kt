@@ -58,7 +58,7 @@ class PurchaseTest {
     }
 
     private fun openRemoveAds(): RemoveAdsActivity {
-        (main.currentFragment as MainFragment).getBinding()!!.prevButton.performClick()
+        (main.currentFragment as MainFragment).getBinding()!!.filterButton.performClick()
         return AppHost.follow(main) as RemoveAdsActivity
     }
 
