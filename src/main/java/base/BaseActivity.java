@@ -1,6 +1,9 @@
 package base;
 
+import android.content.Context;
+import android.content.res.Configuration;
 import android.os.Bundle;
+import android.os.LocaleList;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -10,6 +13,8 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.meldatro.apps.foodexpenseaccountbook.BR;
+
+import constants.AppConstants;
 
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
@@ -32,6 +37,18 @@ public abstract class BaseActivity<B extends ViewDataBinding, VM extends ViewMod
     public BaseActivity(int layoutId, KClass<VM> vmClass) {
         this.layoutId = layoutId;
         this.vmClass = vmClass;
+    }
+
+    /** Gives the screen the language chosen in the settings (AppConstants.language), if any. */
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        String language = AppConstants.getLanguage();
+        if (!language.isEmpty()) {
+            Configuration configuration = new Configuration(newBase.getResources().getConfiguration());
+            configuration.setLocales(LocaleList.forLanguageTags(language));
+            newBase = newBase.createConfigurationContext(configuration);
+        }
+        super.attachBaseContext(newBase);
     }
 
     @Override

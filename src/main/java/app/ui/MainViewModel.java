@@ -115,7 +115,8 @@ public final class MainViewModel extends BaseViewModel {
     }
 
     /**
-     * Always returns exactly one row of type 3. A group with id 1 is treated like no group at all.
+     * Returns one row of type 3, or none when there are no notes (the list's empty text shows). A
+     * group with id 1 is treated like no group at all.
      */
     public final List<CustomMultiItemAdapter.AdapterItem> buildStatisticsItems(Context context, List<CustomMultiItemAdapter.AdapterItem> returnList, GroupInfo group) {
         returnList.clear();
@@ -159,6 +160,7 @@ public final class MainViewModel extends BaseViewModel {
 
         StatisticsData statisticsStr = new StatisticsData();
         statisticsStr.setNotes(notes);
+        if (notes != null && !notes.isEmpty())
         returnList.add(CustomMultiItemAdapter.AdapterItem.Companion.of(statisticsStr, 3));
         return returnList;
     }

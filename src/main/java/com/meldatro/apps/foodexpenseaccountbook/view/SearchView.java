@@ -25,7 +25,8 @@ public final class SearchView extends RelativeLayout {
     public TextView.OnEditorActionListener editorActionListener;
     public TextWatcher textWatcher;
     /**
-     * Click handler attached to clearButton in setupClickListener. If the search text is not
+     * Click handler attached to clearButton in setupClickListener. It empties the field first.
+     * If the search text is not
      * focused, it shows the keyboard and moves the caret to the end. If the text is already
      * focused, or the binding or field is missing, it hides the keyboard.
      */
@@ -33,6 +34,7 @@ public final class SearchView extends RelativeLayout {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         SearchBarBinding currentBinding = this$0.binding;
         if (currentBinding != null) {
+            currentBinding.searchText.setText("");
             AppCompatEditText focusText = currentBinding.searchText;
             if (focusText != null && !focusText.isFocused()) {
                 SearchBarBinding keyboardBinding = this$0.binding;
