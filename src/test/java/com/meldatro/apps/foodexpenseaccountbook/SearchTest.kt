@@ -108,9 +108,9 @@ class SearchTest {
         type(search, "bread")
 
         row(search, 0).expenseView.performClick()
-        settleUntil { AppHost.shownTexts(activity).contains("Bread shop") }
+        settleUntil { AppHost.shownTexts(activity).contains("baguette") }
         assertTrue(activity.currentFragment is NoteViewerFragment)
-        assertTrue(AppHost.shownTexts(activity).contains("Bread shop"))
+        assertTrue(AppHost.shownTexts(activity).contains("baguette"))
         store(4, "Cornbread", "", 0)
         activity.onBackPressedDispatcher.onBackPressed()
         settleUntil { AppHost.shownTexts(activity).contains("Cornbread") }
