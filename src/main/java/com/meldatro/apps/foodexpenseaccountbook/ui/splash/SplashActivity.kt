@@ -4,16 +4,13 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.app.AppCompatDelegate
-import androidx.core.os.LocaleListCompat
 import com.meldatro.apps.foodexpenseaccountbook.ui.intro.IntroActivity
 import com.meldatro.apps.foodexpenseaccountbook.room.database.DatabaseManager
 import com.meldatro.apps.foodexpenseaccountbook.ui.main.main.MainActivity
-import constants.AppConstants
 
 /**
- * The launcher: applies the chosen language, opens the database, runs the intro, then opens the
- * main screen with the text that was shared to the app, if any.
+ * The launcher: opens the database, runs the intro, then opens the main screen with the text that
+ * was shared to the app, if any.
  */
 class SplashActivity : AppCompatActivity() {
     private val introLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -22,10 +19,6 @@ class SplashActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val language = AppConstants.language
-        if (language.isNotEmpty()) {
-            AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(language))
-        }
         if (savedInstanceState == null) {
             // Opening the database creates it on a first start, which seeds the bundled categories.
             DatabaseManager.getInstance(this).openHelper.writableDatabase
