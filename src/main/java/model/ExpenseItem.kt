@@ -26,10 +26,11 @@ data class ExpenseItem(
     var sort: Long = 0,
     @ColumnInfo(name = "registration_date", defaultValue = "CURRENT_TIMESTAMP")
     var date: Date? = null,
+    // Room writes every column, so the table's CURRENT_TIMESTAMP defaults are given here.
     @ColumnInfo(name = "create_at", defaultValue = "CURRENT_TIMESTAMP")
-    var createAt: Date? = null,
+    var createAt: Date? = Date(),
     @ColumnInfo(name = "update_at", defaultValue = "CURRENT_TIMESTAMP")
-    var updateAt: Date? = null,
+    var updateAt: Date? = Date(),
     var mode: String? = null,
     var etc: String? = null,
     var color: String? = null,

@@ -34,9 +34,7 @@ object AppHost {
             settle()
             val shadow = shadowOf(top)
             val started = shadow.nextStartedActivityForResult
-            if (started != null && started.intent.component == null) {
-                println("host: leaves the app with ${started.intent}")
-            } else if (started != null) {
+            if (started != null && started.intent.component != null) {
                 callers.addLast(top to started)
                 top = start(started.intent)
             } else if (top.isFinishing && callers.isNotEmpty()) {
