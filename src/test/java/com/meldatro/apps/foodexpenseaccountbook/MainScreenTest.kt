@@ -193,7 +193,6 @@ class MainScreenTest {
         binding.incomeButton.performClick()
         val chooser = shadowOf(activity).nextStartedActivity
         val text = (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.getStringExtra(Intent.EXTRA_TEXT)!!
-        println(text)
         assertTrue(text.startsWith("Groceries\nRice\nmemo Rice\n"))
         assertTrue(text.contains(AppPrefs.formatAmount(12.5)))
         assertTrue(text.contains(activity.resources.getStringArray(R.array.paymentType)[1]))
