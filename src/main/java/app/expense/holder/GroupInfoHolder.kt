@@ -81,7 +81,7 @@ class GroupInfoHolder(parent : ViewGroup, itemView: View?, itemViewBinding : Vie
 
         mItemView.executePendingBindings()
 
-        mItemView.dateView.text =  AppPrefs.formatText(StringBuffer().append(if(item?.date != null) AppPrefs.formatDate(item?.date?.time, context?.getString(R.string.format_date)) else "-").toString())
+        mItemView.dateView.text =  AppPrefs.formatText(StringBuffer().append(if(!MessageUtils.isNullOrEmpty(item?.title)) item?.title!! else "-").toString())
 
         // 비고
         mItemView.valueView.text = StringBuffer().append(if(!MessageUtils.isNullOrEmpty(item?.memo)) item?.memo!! else "").toString()

@@ -49,7 +49,7 @@ class ViewerTest {
     @Test
     fun viewShowsTheStoredValuesAndPullToRefreshReloads() {
         val activity = openViewer(Screens.lunch())
-        val shown = listOf("Groceries", "2024-05-17 12:30", "with Ann", "Amount : 12,500", "Payment type : Card", "Date : 2024-05-17 12:30")
+        val shown = listOf("Groceries", "Lunch", "with Ann", "Amount : 12,500", "Payment type : Card", "Date : 2024-05-17 12:30")
         assertTrue(AppHost.shownTexts(activity).containsAll(shown))
         ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(viewer(activity).mRefreshLayout, "mListener").onRefresh()
         AppHost.settle()
