@@ -21,11 +21,11 @@ class LoadNotesAction(
         }
         // The backup is built after any reload, so it matches the list passed to updateNotes.
         noteListBackup = noteList?.map { it.clone() }?.toMutableList()
-        viewModel.buildExpenseItems(noteAdapter.items, noteList, true, to)
 
         // Only the UI steps switch to the main dispatcher. The loading above runs in the caller's
         // context.
         withContext(Dispatchers.Main) {
+            viewModel.buildExpenseItems(noteAdapter.items, noteList, true, to)
             updateAddNoteButton()
 
             noteAdapter.isRefreshing = true

@@ -525,8 +525,8 @@ class MainFragment : BaseFragment<AbstractMainFragmentBinding, MainViewModel>(R.
     }
 
     private fun loadGroupsFromDatabase() {
-        // The group query, the memo count and the backup run off the main thread; only the button
-        // and header updates switch back to Main.
+        // The group query, the memo count and the backup run off the main thread; the adapter's
+        // list, the button and the header are updated on Main.
         CoroutineScope(Dispatchers.IO).launch {
             // Room 데이터베이스에서 그룹 리스트 가져오기
             groupList = DatabaseManager.getInstance(context)?.groupDao()?.getAllGroups() as MutableList<GroupInfo>?
@@ -538,9 +538,8 @@ class MainFragment : BaseFragment<AbstractMainFragmentBinding, MainViewModel>(R.
             // groupListBackup을 groupList의 복사본으로 초기화
             groupListBackup = groupList?.map { it.clone() }?.toMutableList()
 
-            viewModel.buildGroupItems(groupAdapter.items, groupList)
-
             withContext(Dispatchers.Main) {
+                viewModel.buildGroupItems(groupAdapter.items, groupList)
                 with(RefreshAdapterAction(this@MainFragment)) { invoke() }
             }
         }
