@@ -127,6 +127,7 @@ public class Drive {
         public class List {
             private String spaces = "drive";
             private Integer pageSize = 100;
+            private String orderBy;
 
             public List setSpaces(String spaces) {
                 this.spaces = spaces;
@@ -142,6 +143,12 @@ public class Drive {
                 return this;
             }
 
+            /** Only createdTime is known: ascending, or newest first with "desc". */
+            public List setOrderBy(String orderBy) {
+                this.orderBy = orderBy;
+                return this;
+            }
+
             public FileList execute() throws IOException {
                 java.util.List<File> found = new ArrayList<>();
                 for (String space : spaces.split(",")) {
@@ -152,7 +159,8 @@ public class Drive {
                         }
                     }
                 }
-                Collections.sort(found, Comparator.comparingLong(file -> file.getCreatedTime().getValue()));
+                Comparator<File> order = Comparator.comparingLong(file -> file.getCreatedTime().getValue());
+                Collections.sort(found, orderBy != null && orderBy.trim().endsWith(" desc") ? order.reversed() : order);
                 return new FileList().setFiles(new ArrayList<>(found.subList(0, Math.min(pageSize, found.size()))));
             }
         }

@@ -99,6 +99,25 @@ class BackupTest {
     }
 
     @Test
+    fun restoreAfterFourBackupsBringsBackTheLastWhole() {
+        buttons.backupButton.performClick()
+        answerSignIn(true)
+        for (title in listOf("Noodles", "Dumplings", "Kimbap", "Bibimbap")) {
+            DatabaseManager.getInstance(main).noteDao().clearNotes()
+            DatabaseManager.getInstance(main).noteDao().insertNote(ExpenseItem(groupId = 3, title = title, amount = 2.0, date = Date()))
+            buttons.backupButton.performClick()
+            AppHost.settle()
+        }
+
+        DatabaseManager.getInstance(main).noteDao().clearNotes()
+        buttons.restoreButton.performClick()
+        AppHost.settle()
+        leaveBackup()
+
+        assertEquals(listOf("Bibimbap"), titles())
+    }
+
+    @Test
     fun restoreWithNoBackupKeepsTheDatabaseAndGivesNoResult() {
         DatabaseManager.getInstance(main).noteDao().insertNote(ExpenseItem(groupId = 3, title = "Cafe latte", amount = 3.0, date = Date()))
         buttons.restoreButton.performClick()

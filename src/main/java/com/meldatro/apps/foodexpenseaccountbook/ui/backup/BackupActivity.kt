@@ -297,6 +297,7 @@ class BackupActivity : BaseActivity<BackupActivityBindingBase, MainViewModel>(
                     ?.setSpaces("appDataFolder")
                     ?.setFields("nextPageToken, files(id, name, createdTime)")
                     ?.setPageSize(10)
+                    ?.setOrderBy("createdTime desc")
                     ?.execute()
 
                 // Throws NullPointerException when the listing or its files list is null; only
