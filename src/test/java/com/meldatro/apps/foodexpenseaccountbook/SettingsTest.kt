@@ -107,6 +107,7 @@ class SettingsTest {
         val restarted = backToMain() as MainActivity
         assertTrue(main.isFinishing)
         assertEquals(Locale.KOREAN.language, restarted.resources.configuration.locales[0].language)
+        assertTrue(AppHost.shownTexts(restarted).contains("검색"))
         val newStart = AppHost.launch(AppHost.launcherIntent())
         assertEquals(Locale.KOREAN.language, newStart.resources.configuration.locales[0].language)
     }
