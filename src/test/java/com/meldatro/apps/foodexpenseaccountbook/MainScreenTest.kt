@@ -102,6 +102,7 @@ class MainScreenTest {
         assertEquals("(2)", binding.totalText.text.toString())
         assertEquals(AppPrefs.formatAmount(14.5), binding.totalAmountText.text.toString())
         assertEquals(3L, db.groupDao().getSelectedId())
+        assertEquals(android.graphics.Color.parseColor("#4CAF50"), binding.navHeader.backgroundTintList!!.defaultColor)
     }
 
     @Test
@@ -225,6 +226,7 @@ class MainScreenTest {
         drawerFrames()
         assertFalse(binding.drawerLayout.isDrawerOpen(androidx.core.view.GravityCompat.START))
         assertFalse(activity.isFinishing)
+        assertFalse(binding.addButton.isClickable)
         assertEquals("NoteInputFragment", frontScreen { binding.navHeader.performClick() })
         assertEquals("NoteViewerFragment", frontScreen {
             (binding.expenseList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.date_time_text)).performClick()
@@ -240,6 +242,29 @@ class MainScreenTest {
 
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
+    }
+
+    /** The first expense card's long-press menu, as its entries are listed: View opens the viewer, Delete asks and deletes. */
+    @Test
+    fun longPressMenuViewsAndDeletesAnExpense() {
+        start(Triple(3L, "Rice", 12.5), Triple(3L, "Milk", 2.0))
+        fun choose(entry: String) {
+            binding.expenseList.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+            val list = latestDialog().getRecyclerView()
+            list.measure(0, 0); list.layout(0, 0, 500, 1000)
+            list.findViewHolderForAdapterPosition(activity.resources.getStringArray(R.array.note_options).indexOf(entry))!!.itemView.performClick()
+            AppHost.settle()
+        }
+        choose("View")
+        assertEquals("NoteViewerFragment", activity.currentFragment!!.javaClass.simpleName)
+        assertTrue(AppHost.shownTexts(activity).contains("Milk"))
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppHost.settle()
+
+        choose("Delete")
+        clickOk()
+        assertEquals(listOf("Rice"), noteTitles())
+        assertEquals(listOf("Rice"), db.noteDao().getAllNotes().map { it.title })
     }
 
     @Test

@@ -12,5 +12,6 @@ class RefreshAdapterAction(private val fragment: MainFragment) {
         groupAdapter.refresh()
 
         updatePosition()
+        applyGroupColor(groupList?.firstOrNull { it.selected == 1 }, this)
     }
 }
