@@ -84,6 +84,13 @@ class MainScreenTest {
 
     private fun latestDialog() = ShadowDialog.getLatestDialog() as MaterialDialog
 
+    /** Taps the entry at position in the latest dialog's list, once the list is laid out as on a screen. */
+    private fun pickListEntry(position: Int) {
+        val list = latestDialog().getRecyclerView()
+        list.measure(0, 0); list.layout(0, 0, 500, 1000)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
     private fun clickOk() {
         latestDialog().getActionButton(WhichButton.POSITIVE).performClick()
         AppHost.settle()
@@ -173,10 +180,7 @@ class MainScreenTest {
         start(Triple(3L, "A", 1.0), Triple(3L, "B", 2.0))
         binding.expenseButton.performClick()
         AppHost.settle()
-        val dialog = latestDialog()
-        val list = dialog.getRecyclerView()
-        list.measure(0, 0); list.layout(0, 0, 500, 1000)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        pickListEntry(1)
         clickOk()
         assertEquals(1, AppPrefs.getInt(activity, "NOTE_SORT", 0))
         assertEquals(listOf("A", "B"), noteTitles())
@@ -250,9 +254,7 @@ class MainScreenTest {
         start(Triple(3L, "Rice", 12.5), Triple(3L, "Milk", 2.0))
         fun choose(entry: String) {
             binding.expenseList.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
-            val list = latestDialog().getRecyclerView()
-            list.measure(0, 0); list.layout(0, 0, 500, 1000)
-            list.findViewHolderForAdapterPosition(activity.resources.getStringArray(R.array.note_options).indexOf(entry))!!.itemView.performClick()
+            pickListEntry(activity.resources.getStringArray(R.array.note_options).indexOf(entry))
             AppHost.settle()
         }
         choose("View")
