@@ -9,6 +9,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -26,5 +29,17 @@ class StartTest {
         assertEquals(names.size, binding.categoryList.adapter!!.itemCount)
         assertEquals("All", binding.titleText.text.toString())
         assertTrue(AppHost.shownTexts(activity).contains(activity.getString(R.string.empty_note)))
+    }
+
+    @Test
+    fun databaseOpenedFromSeveralThreadsAtOnceIsOneDatabase() {
+        TestProcess.end()
+        val app = RuntimeEnvironment.getApplication()
+        val go = CountDownLatch(1)
+        val pool = Executors.newFixedThreadPool(4)
+        val opened = (1..4).map { pool.submit<DatabaseManager> { go.await(); DatabaseManager.getDatabase(app) } }
+        go.countDown()
+        assertEquals(1, opened.map { it.get() }.toSet().size)
+        pool.shutdown()
     }
 }

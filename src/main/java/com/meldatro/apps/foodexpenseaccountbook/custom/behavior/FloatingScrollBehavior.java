@@ -27,8 +27,7 @@ public class FloatingScrollBehavior extends FloatingActionButton.Behavior {
 
     @Override
     public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, FloatingActionButton child, View directTargetChild, View target, int axes, int type) {
-        // The generic overload passes null as the FAB, so onFabStartNestedScroll must not depend
-        // on child; for axes == 2 the super call is never reached.
+        // For axes == 2 the super call is never reached.
         return onFabStartNestedScroll(coordinatorLayout, child, directTargetChild, target, axes, type);
     }
     /**
@@ -65,8 +64,6 @@ public class FloatingScrollBehavior extends FloatingActionButton.Behavior {
 
     @Override
     public void onNestedScroll(CoordinatorLayout coordinatorLayout, FloatingActionButton child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
-        // Passes a null FAB onward, so onFabNestedScroll reaches fab.hide() or fab.show() with fab
-        // == null whenever |dyConsumed| exceeds 5.
         onFabNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
     }
 

@@ -49,6 +49,10 @@ public final class KRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(Adapter adapter) {
+        // The observer leaves the adapter it was registered on, so it never sits on two adapters.
+        if (getAdapter() != null && !getAdapter().hasStableIds()) {
+            getAdapter().unregisterAdapterDataObserver(emptyDataObserver);
+        }
         // A null adapter counts as having no stable ids, so no observer is registered for it.
         boolean hasStableIds = adapter != null ? adapter.hasStableIds() : false;
 

@@ -15,12 +15,11 @@ import app.notes.GroupDao;
 import app.notes.NoteDao;
 
 import kotlin.Unit;
-import kotlin.jvm.internal.Reflection;
 
 import logging.Logger;
 
 public abstract class DatabaseManager extends RoomDatabase {
-    public static DatabaseManager instance;
+    public static volatile DatabaseManager instance;
 
     public abstract GroupDao groupDao();
 
@@ -60,9 +59,10 @@ public abstract class DatabaseManager extends RoomDatabase {
             if (getInstance() == null) {
                 // Double-checked creation: the null test is repeated under the lock so two threads
                 // racing here build only one database.
-                synchronized (Reflection.getOrCreateKotlinClass(DatabaseManager.class)) {
+                synchronized (DatabaseManager.class) {
                     // With a null context nothing is built and the instance stays null, so a later
                     // call with a context can still create it.
+                    if (getInstance() == null)
                     setInstance(context != null ? Room.databaseBuilder(context, DatabaseManager.class, "food-expense-account-book.db").allowMainThreadQueries().fallbackToDestructiveMigration().addCallback(new RoomDatabase.Callback() {
                         @Override
                         public void onCreate(SupportSQLiteDatabase db) {
