@@ -103,7 +103,7 @@ public class RemoveAdsActivityBinding extends RemoveAdsBindingBase implements On
     public void setActivity(com.meldatro.apps.foodexpenseaccountbook.ui.purchase.RemoveAdsActivity Activity) {
         this.activity = Activity;
         synchronized(this) {
-            // Bit 0x1 is set but k() never tests it, because onClick reads mActivity at tap time.
+            // Bit 0x1 is set but executeBindings never tests it, because onClick reads activity at tap time.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(com.meldatro.apps.foodexpenseaccountbook.BR.activity);

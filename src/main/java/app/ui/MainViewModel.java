@@ -66,7 +66,7 @@ public final class MainViewModel extends BaseViewModel {
      */
     public final List<CustomMultiItemAdapter.AdapterItem> buildGroupItems(List<CustomMultiItemAdapter.AdapterItem> returnList, List<GroupInfo> groupList) {
         returnList.clear();
-        int size = groupList != null ? groupList.size() : null;
+        int size = groupList != null ? groupList.size() : 0;
         int index = 0;
 
         for(int count = size; index < count; ++index) {
@@ -83,7 +83,7 @@ public final class MainViewModel extends BaseViewModel {
      */
     public final List<CustomMultiItemAdapter.AdapterItem> buildExpenseItems(List<CustomMultiItemAdapter.AdapterItem> returnList, List<ExpenseItem> expenseItemList, boolean isShowDate, int summaryDisplayType) {
         returnList.clear();
-        int size = expenseItemList != null ? expenseItemList.size() : null;
+        int size = expenseItemList != null ? expenseItemList.size() : 0;
         int index = 0;
 
         for(int count = size; index < count; ++index) {

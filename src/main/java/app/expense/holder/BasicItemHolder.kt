@@ -63,8 +63,7 @@ class BasicItemHolder(
 
     override fun bind(data: Any?) {
         NullCheck.check(data)
-        // The data argument is only checked and never bound, so every row shows a null item.
-        bindItem(null)
+        bindItem(data as BasicItem?)
     }
 
     fun bindItem(item: BasicItem?) {

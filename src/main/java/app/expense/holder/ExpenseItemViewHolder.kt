@@ -93,7 +93,7 @@ class ExpenseItemViewHolder : BaseViewHolder, View.OnClickListener, View.OnLongC
 
         binding.expenseView.setText(
             StringBuffer().append(context?.getString(R.string.total_amount)).append(" : ").append(
-                AppPrefs.formatDate(item?.date?.time, context?.getString(R.string.time_format_19))
+                AppPrefs.formatAmount(item?.amount)
             ).toString()
         )
         binding.amountView.setText(
@@ -112,7 +112,7 @@ class ExpenseItemViewHolder : BaseViewHolder, View.OnClickListener, View.OnLongC
             // Prefixes alpha 0x4D, about 30% opacity; for example 0xFF3366CC becomes "#4D3366CC".
             val sColor = String.format("#4D%s", *arrayOf<Any>(sColorAlpha))
             val iColorAlpha = Color.parseColor(sColor)
-            BindingAdapters.setTint(binding.iconView, iColor)
+            BindingAdapters.setTint(binding.iconView, iColorAlpha)
         }
 
         // This is a synchronous Room query on the calling thread during binding, and item is

@@ -17,6 +17,7 @@ import common.utils.AppPrefs
 import common.utils.BindingAdapters
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import model.ExpenseItem
@@ -28,6 +29,8 @@ class GroupInfoHolder(parent : ViewGroup, itemView: View?, itemViewBinding : Vie
     private var mItemView : ItemCardBindingBase = itemViewBinding as ItemCardBindingBase
 
     var mItem: ExpenseItem? = null
+
+    private var groupJob: Job? = null
 
     companion object Factory{
 
@@ -91,9 +94,9 @@ class GroupInfoHolder(parent : ViewGroup, itemView: View?, itemViewBinding : Vie
         // 그룹명
         var groupVal : String? = ""
 
-        // A new scope is started on every bind and is not tied to the holder, so a recycled holder
-        // can receive a label from an earlier item.
-        CoroutineScope(Dispatchers.IO).launch {
+        // The lookup of an earlier bind is cancelled, so a recycled holder never receives its label.
+        groupJob?.cancel()
+        groupJob = CoroutineScope(Dispatchers.IO).launch {
             // Non-null assertions here run on the IO thread: a null item or groupId throws inside
             // this coroutine, not in bindItem.
             var groupInfo = DatabaseManager.getInstance(context)?.groupDao()?.getGroupById(item?.groupId!!)
@@ -114,7 +117,7 @@ class GroupInfoHolder(parent : ViewGroup, itemView: View?, itemViewBinding : Vie
                     val colorStr = String.format("#4D%s", rgbHex)
                     Color.parseColor(colorStr)
                     // 컬러 타입
-                    BindingAdapters.setTint(mItemView.iconView, Color.parseColor(groupInfo?.color))
+                    BindingAdapters.setTint(mItemView.iconView, Color.parseColor(colorStr))
                 }
             }
         }
