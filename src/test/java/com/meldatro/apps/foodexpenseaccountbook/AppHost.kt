@@ -62,6 +62,25 @@ object AppHost {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** A phone ends the app on an uncaught exception in any of its threads: collects those thrown while block runs. */
+    fun crashesDuring(block: () -> Unit): List<Throwable> {
+        val crashes = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+        val before = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try { block() } finally { Thread.setDefaultUncaughtExceptionHandler(before) }
+        return crashes
+    }
+
+    /** Runs block while the main thread holds a database transaction: the app's background writes wait for its end, as on a slow disk. */
+    fun <T> withWritesHeld(db: androidx.room.RoomDatabase, block: () -> T): T {
+        db.beginTransaction()
+        try {
+            return block().also { db.setTransactionSuccessful() }
+        } finally {
+            db.endTransaction()
+        }
+    }
+
     /** The texts of the views that show on the activity's screen, in layout order. */
     fun shownTexts(activity: Activity): List<String> {
         val texts = mutableListOf<String>()

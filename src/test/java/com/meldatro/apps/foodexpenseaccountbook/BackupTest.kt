@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.util.Date
 
 /** Backup and restore from the settings screen, through the sign-in and Drive stand-ins (issue 9). */
@@ -115,6 +116,17 @@ class BackupTest {
         leaveBackup()
 
         assertEquals(listOf("Bibimbap"), titles())
+    }
+
+    @Test
+    fun failedBackupTellsTheUser() {
+        Drive.localFolder = drive.newFile()
+        buttons.backupButton.performClick()
+        answerSignIn(true)
+        buttons.backupButton.performClick()
+        AppHost.settle()
+
+        assertEquals(backup.getString(R.string.msg_backup_failed), ShadowToast.getTextOfLatestToast())
     }
 
     @Test

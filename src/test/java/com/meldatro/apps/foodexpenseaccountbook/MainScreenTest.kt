@@ -15,6 +15,7 @@ import com.afollestad.materialdialogs.list.getRecyclerView
 import com.meldatro.apps.foodexpenseaccountbook.room.database.DatabaseManager
 import com.meldatro.apps.foodexpenseaccountbook.ui.main.main.MainActivity
 import com.meldatro.apps.foodexpenseaccountbook.ui.main.main.MainFragment
+import com.meldatro.apps.foodexpenseaccountbook.ui.main.search.SearchFragment
 import common.utils.AppPrefs
 import model.ExpenseItem
 import com.meldatro.apps.foodexpenseaccountbook.room.entity.GroupInfo
@@ -110,6 +111,24 @@ class MainScreenTest {
         assertEquals(AppPrefs.formatAmount(14.5), binding.totalAmountText.text.toString())
         assertEquals(3L, db.groupDao().getSelectedId())
         assertEquals(android.graphics.Color.parseColor("#4CAF50"), binding.navHeader.backgroundTintList!!.defaultColor)
+    }
+
+    @Test
+    fun leavingRightAfterPickingACategoryEndsItsLoading() {
+        start(Triple(3L, "Rice", 12.5))
+        binding.mNavButton.performClick()
+        val row = groupRow("Groceries")
+        val crashes = AppHost.crashesDuring {
+            AppHost.withWritesHeld(db) {
+                row.binding.content.performClick()
+                binding.addExpenseButton.performClick()
+                AppHost.settle()
+            }
+            AppHost.settle()
+        }
+
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertTrue(activity.currentFragment is SearchFragment)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.meldatro.apps.foodexpenseaccountbook
 
+import android.os.Looper
 import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import app.databinding.ExpenseItemBinding
@@ -137,5 +138,18 @@ class SearchTest {
 
         assertTrue(activity.currentFragment is MainFragment)
         assertTrue(AppHost.shownTexts(activity).contains("Espresso"))
+    }
+
+    @Test
+    fun leavingRightAfterASearchLeavesNoScrollCheckBehind() {
+        val search = openSearch()
+        search.getBinding()!!.searchView.binding.searchText.setText("bread")
+        repeat(100) {
+            if (search.getBinding()!!.recyclerView.adapter!!.itemCount == 0) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+        }
+        activity.onBackPressedDispatcher.onBackPressed()
+        settleUntil { activity.currentFragment is MainFragment }
+
+        assertTrue(activity.currentFragment is MainFragment)
     }
 }

@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.meldatro.apps.foodexpenseaccountbook.room.database.DatabaseManager
 import com.meldatro.apps.foodexpenseaccountbook.ui.main.main.MainActivity
 import com.meldatro.apps.foodexpenseaccountbook.ui.main.main.MainFragment
 import com.meldatro.apps.foodexpenseaccountbook.ui.main.note.NoteViewerFragment
@@ -108,6 +110,24 @@ class ViewerTest {
         assertTrue(Screens.noteDao.getNotesByGroup(3).isEmpty())
         assertTrue(activity.currentFragment is MainFragment)
         assertFalse(AppHost.shownTexts(activity).contains("Lunch"))
+    }
+
+    @Test
+    fun leavingRightAfterTheDeleteConfirmStillDeletes() {
+        val activity = openViewer(Screens.lunch())
+        Screens.click(viewer(activity).mDeleteButton)
+        val crashes = AppHost.crashesDuring {
+            AppHost.withWritesHeld(DatabaseManager.getInstance(activity)) {
+                Screens.dialog().getActionButton(WhichButton.POSITIVE).performClick()
+                activity.onBackPressedDispatcher.onBackPressed()
+                AppHost.settle()
+            }
+            AppHost.settle()
+        }
+
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertTrue(activity.currentFragment is MainFragment)
+        assertTrue(Screens.noteDao.getNotesByGroup(3).isEmpty())
     }
 
     @Test

@@ -24,6 +24,7 @@ import android.view.MenuItem
 import android.view.View
 import constants.AppConstants
 import common.Loading
+import common.utils.AppPrefs
 import app.databinding.BackupActivityBindingBase
 import java.io.File
 import java.io.IOException
@@ -248,9 +249,10 @@ class BackupActivity : BaseActivity<BackupActivityBindingBase, MainViewModel>(
             } catch (e: Exception) {
                 e.printStackTrace()
 
-                // dismiss loading popup
+                // dismiss loading popup and tell the user the backup did not complete
                 withContext(Dispatchers.Main) {
                     Loading.dismiss("loading")
+                    AppPrefs.showToast(this@BackupActivity, getString(R.string.msg_backup_failed))
                 }
             }
 

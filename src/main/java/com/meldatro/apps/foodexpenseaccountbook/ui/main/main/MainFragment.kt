@@ -11,6 +11,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -43,6 +44,7 @@ import app.ui.GroupItemAdapter
 import app.ui.MainViewModel
 import app.ui.MainItemAdapter
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -526,11 +528,13 @@ class MainFragment : BaseFragment<AbstractMainFragmentBinding, MainViewModel>(R.
 
     private fun loadGroupsFromDatabase() {
         // The group query, the memo count and the backup run off the main thread; the adapter's
-        // list, the button and the header are updated on Main.
-        CoroutineScope(Dispatchers.IO).launch {
+        // list, the button and the header are updated on Main. The work ends with this view.
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             // Room 데이터베이스에서 그룹 리스트 가져오기
             groupList = DatabaseManager.getInstance(context)?.groupDao()?.getAllGroups() as MutableList<GroupInfo>?
 
+            // A view destroyed during the query stops the work here, before the getter needs a context.
+            ensureActive()
             selectedGroup?.let { group ->
                 group.memoTotalCount = DatabaseManager.getInstance(context)?.groupDao()?.getTotalMemoCount()!!
             }
@@ -555,7 +559,7 @@ class MainFragment : BaseFragment<AbstractMainFragmentBinding, MainViewModel>(R.
      * 전달된 그룹만 선택 상태로 바꾸어 데이터베이스에 저장한다.
      */
     fun updateGroupSelection(group: GroupInfo?) {
-        CoroutineScope(Dispatchers.IO).launch {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             // 기본 선택값, 선택값 변경
             val count = groupList?.size!!
             for (index in 0 until count) {
@@ -565,6 +569,7 @@ class MainFragment : BaseFragment<AbstractMainFragmentBinding, MainViewModel>(R.
             }
 
             DatabaseManager.getInstance(context)?.groupDao()?.updateGroups(groupList!!)
+            ensureActive()
 
             // Reloads groups and notes after saving so the lists, backups and header match the
             // stored selection.

@@ -3,7 +3,7 @@ package com.meldatro.apps.foodexpenseaccountbook.ui.main.note
 import keyboard.KeyboardObserver
 import keyboard.KeyboardListener
 import com.afollestad.materialdialogs.MaterialDialog
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -160,7 +160,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
     }
 
     private fun observeNoteInfo() {
-        viewModel.getNoteInfoLiveData().observe(this) { noteInfo ->
+        viewModel.getNoteInfoLiveData().observe(viewLifecycleOwner) { noteInfo ->
             onNoteInfoChanged(noteInfo)
         }
     }
@@ -272,10 +272,11 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
 
     /**
      * Runs the delete on the IO dispatcher, then switches to Main for the fragment result and
-     * navigation. The !! means noteInfo must be set before the dialog's OK button is pressed.
+     * navigation, unless this screen is gone by then. The !! means noteInfo must be set before
+     * the dialog's OK button is pressed.
      */
     private fun saveNoteInfo() {
-        CoroutineScope(Dispatchers.IO).launch {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             DatabaseManager.getInstance(requireContext())?.noteDao()?.deleteNote(noteInfo!!)
             withContext(Dispatchers.Main) {
                 // Set before popping so the back callback stops sending result 0 for this screen.

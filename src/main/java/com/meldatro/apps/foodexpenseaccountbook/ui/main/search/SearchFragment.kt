@@ -17,6 +17,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -35,7 +36,6 @@ import constants.ExpenseItemKeys
 import app.databinding.AbstractSearchBinding
 import decoration.SpacingItemDecoration
 import model.ExpenseItem
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -329,6 +329,8 @@ class SearchFragment :
 
     // スクロール可否チェック
     private fun checkScrollable() {
+        // A check that fires after the view is gone has nothing to measure.
+        if (searchBinding == null) return
         val isScrollable = checkRecyclerViewScrollable(searchBinding?.recyclerView)
         if (!isScrollable) {
             disableScroll()
@@ -342,7 +344,7 @@ class SearchFragment :
         // Scrollable in either direction counts, so a list scrolled to its end still keeps the
         // toolbar collapsible.
         return (recyclerView?.canScrollVertically(View.FOCUS_FORWARD) == true) ||
-                (recyclerView?.canScrollVertically(View.FOCUS_BACKWARD) == true)
+                (recyclerView?.canScrollVertically(-1) == true)
     }
 
     // スクロール無効化
@@ -371,17 +373,17 @@ class SearchFragment :
         AppPrefs.showKeyboard(activity, searchText)
     }
 
-    // Queries the notes matching the keyword on IO, then refreshes the list on the main thread
+    // Queries the notes matching the keyword on IO, then fills and refreshes the list on the main thread
     private fun performSearch() {
-        // Each call starts a new scope that is not tied to the view lifecycle, so a search posted
-        // after the view is gone still runs and touches the adapter; rapid typing can also leave
-        // several searches in flight, and whichever finishes last wins.
-        CoroutineScope(Dispatchers.IO).launch {
+        // Each call starts on the main thread in this fragment's scope, so a search still running
+        // when the fragment is destroyed stops there; rapid typing can leave several searches in
+        // flight, and whichever finishes last wins.
+        lifecycleScope.launch {
             // An empty query never reaches the database: the list is emptied and the placeholder
             // hidden, so a cleared field shows nothing rather than the "no result" entry.
             if (searchQuery.isNotEmpty()) {
                 val databaseManager = DatabaseManager.getInstance(context)
-                val dbList = databaseManager?.noteDao()?.getNotesByKeyword(searchQuery, sortOrder)
+                val dbList = withContext(Dispatchers.IO) { databaseManager?.noteDao()?.getNotesByKeyword(searchQuery, sortOrder) }
 
                 // The DAO result replaces the whole list; if the database manager or DAO is null
                 // the cast yields null and the adapter is updated with null results.
@@ -396,8 +398,8 @@ class SearchFragment :
                 adapterLazy.items.clear()
                 adapterLazy.setPlaceholderVisible(false)
             }
-            // Adapter notification and the scroll check must run on the main thread; the list
-            // mutation above happens on the IO thread before this switch.
+            // Adapter notification and the scroll check run on the main thread, as the list
+            // mutation above does.
             withContext(Dispatchers.Main) {
                 adapterLazy.notifyDataSetChanged()
                 // Results change the content height, so whether the toolbar may collapse is

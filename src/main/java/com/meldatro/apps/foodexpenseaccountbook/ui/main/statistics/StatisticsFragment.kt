@@ -7,6 +7,7 @@ import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
 import android.widget.RelativeLayout
 import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -22,7 +23,6 @@ import com.google.android.gms.ads.LoadAdError
 import common.utils.AppPrefs
 import app.databinding.AbstractStatisticsBinding
 import decoration.SpacingItemDecoration
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -258,8 +258,8 @@ class StatisticsFragment : BaseFragment<AbstractStatisticsBinding, MainViewModel
 
     private fun loadGroupData() {
 
-        CoroutineScope(Dispatchers.IO)
-            .launch {
+        viewLifecycleOwner.lifecycleScope
+            .launch(Dispatchers.IO) {
 
                 groups = DatabaseManager.getInstance(context)
                     ?.groupDao()
@@ -292,19 +292,20 @@ class StatisticsFragment : BaseFragment<AbstractStatisticsBinding, MainViewModel
         Logger.log("mGroupId : $groupId")
         Logger.log("mSelectGroupInfo : $selectedGroup")
 
-        CoroutineScope(Dispatchers.IO)
-            .launch {
+        viewLifecycleOwner.lifecycleScope
+            .launch(Dispatchers.IO) {
 
-                // The view model fills the adapter's own item list on the IO thread, so the
-                // adapter is notified on the main thread once this finishes.
-                getViewModel()
+                // The view model builds the rows into a new list on the IO thread; the adapter's
+                // own list takes them on the main thread, right before it is notified.
+                val items = getViewModel()
                 .buildStatisticsItems(
                     requireContext(),
-                    statisticsAdapter.getItems(),
+                    ArrayList(),
                     selectedGroup
                 )
 
                 withContext(Dispatchers.Main) {
+                    statisticsAdapter.getItems().apply { clear(); addAll(items) }
 
                     // The initialized flag is set before the full refresh, so the redraw already
                     // sees it.
