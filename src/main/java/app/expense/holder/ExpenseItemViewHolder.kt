@@ -93,7 +93,7 @@ class ExpenseItemViewHolder : BaseViewHolder, View.OnClickListener, View.OnLongC
 
         binding.expenseView.setText(
             StringBuffer().append(context?.getString(R.string.total_amount)).append(" : ").append(
-                AppPrefs.formatAmount(item?.amount)
+                AppPrefs.formatDate(item?.date?.time, context?.getString(R.string.time_format_19))
             ).toString()
         )
         binding.amountView.setText(
