@@ -72,10 +72,11 @@ object AppHost {
     }
 
     /** Runs block while the main thread holds a database transaction: the app's background writes wait for its end, as on a slow disk. */
-    fun <T> withWritesHeld(db: androidx.room.RoomDatabase, block: () -> T): T {
+    fun withWritesHeld(db: androidx.room.RoomDatabase, block: () -> Unit) {
         db.beginTransaction()
         try {
-            return block().also { db.setTransactionSuccessful() }
+            block()
+            db.setTransactionSuccessful()
         } finally {
             db.endTransaction()
         }

@@ -78,20 +78,30 @@ class BackupTest {
         AppHost.settle()
     }
 
+    /** Taps button, signs in when asked, then taps it again, as a signed-out user does. */
+    private fun tapSignedIn(button: android.view.View) {
+        button.performClick()
+        answerSignIn(true)
+        button.performClick()
+        AppHost.settle()
+    }
+
+    /** Empties the expenses, restores them from the stored backups and leaves back to the main screen. */
+    private fun clearThenRestore() {
+        DatabaseManager.getInstance(main).noteDao().clearNotes()
+        buttons.restoreButton.performClick()
+        AppHost.settle()
+        leaveBackup()
+    }
+
     private fun titles() = DatabaseManager.getInstance(main).noteDao().getAllNotes().map { it.title }
 
     @Test
     fun backUpThenRestoreBringsBackTheStoredExpenses() {
         DatabaseManager.getInstance(main).noteDao().insertNote(ExpenseItem(groupId = 3, title = "Bakery", amount = 4.5, date = Date()))
-        buttons.backupButton.performClick()
-        answerSignIn(true)
-        buttons.backupButton.performClick()
-        AppHost.settle()
+        tapSignedIn(buttons.backupButton)
 
-        DatabaseManager.getInstance(main).noteDao().clearNotes()
-        buttons.restoreButton.performClick()
-        AppHost.settle()
-        leaveBackup()
+        clearThenRestore()
 
         assertTrue(setting.isFinishing)
         assertEquals(listOf("Bakery"), titles())
@@ -110,10 +120,7 @@ class BackupTest {
             AppHost.settle()
         }
 
-        DatabaseManager.getInstance(main).noteDao().clearNotes()
-        buttons.restoreButton.performClick()
-        AppHost.settle()
-        leaveBackup()
+        clearThenRestore()
 
         assertEquals(listOf("Bibimbap"), titles())
     }
@@ -121,10 +128,7 @@ class BackupTest {
     @Test
     fun failedBackupTellsTheUser() {
         Drive.localFolder = drive.newFile()
-        buttons.backupButton.performClick()
-        answerSignIn(true)
-        buttons.backupButton.performClick()
-        AppHost.settle()
+        tapSignedIn(buttons.backupButton)
 
         assertEquals(backup.getString(R.string.msg_backup_failed), ShadowToast.getTextOfLatestToast())
     }
@@ -132,10 +136,7 @@ class BackupTest {
     @Test
     fun restoreWithNoBackupKeepsTheDatabaseAndGivesNoResult() {
         DatabaseManager.getInstance(main).noteDao().insertNote(ExpenseItem(groupId = 3, title = "Cafe latte", amount = 3.0, date = Date()))
-        buttons.restoreButton.performClick()
-        answerSignIn(true)
-        buttons.restoreButton.performClick()
-        AppHost.settle()
+        tapSignedIn(buttons.restoreButton)
         leaveBackup()
 
         assertEquals(Activity.RESULT_CANCELED, shadowOf(backup).resultCode)
