@@ -8,7 +8,7 @@ import app.databinding.ActivityBackupBinding;
 import app.databinding.ActivityMainBinding;
 import app.databinding.AmountInputBindingImpl;
 import app.databinding.ClearableInputBindingImpl;
-import app.databinding.ExpenseItemBinding2;
+import app.databinding.ExpenseItemBindingImpl;
 import app.databinding.GroupItemBindingImpl;
 import app.databinding.ImageLayoutsBindingImpl;
 import app.databinding.ItemCardBinding;
@@ -221,7 +221,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for viewholder_native_ad is invalid. Received: " + tag);
                 case LAYOUT_VIEWHOLDERNOTE:
                     if ("layout/viewholder_note_0".equals(tag)) {
-                        return new ExpenseItemBinding2(dataBindingComponent, view);
+                        return new ExpenseItemBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for viewholder_note is invalid. Received: " + tag);
                 case LAYOUT_VIEWHOLDERNOTETIMEVIEWER:

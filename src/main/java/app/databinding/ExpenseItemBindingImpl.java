@@ -8,7 +8,7 @@ import app.expense.generated.callback.OnClickListener;
  * Binding for an expense row with six clickable buttons; each click is routed through
  * onClickCallback by a numeric source id.
  */
-public class ExpenseItemBinding2 extends ExpenseItemBinding implements OnClickListener.ClickHandler {
+public class ExpenseItemBindingImpl extends ExpenseItemBinding implements OnClickListener.ClickHandler {
 
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     // layout view ids mapped to their binding indexes
@@ -37,12 +37,12 @@ public class ExpenseItemBinding2 extends ExpenseItemBinding implements OnClickLi
      */
     public long mDirtyFlags = -1L;
 
-    public ExpenseItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ExpenseItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 17 is the number of binding slots; the constructor below reads indexes 0 to 16, so a
         // smaller size would throw.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
-    public ExpenseItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ExpenseItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[8]
                 , (androidx.appcompat.widget.AppCompatImageButton) bindings[3]
