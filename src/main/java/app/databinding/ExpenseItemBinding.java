@@ -67,9 +67,9 @@ public abstract class ExpenseItemBinding extends ViewDataBinding {
      * binding adds.
      */
     @Bindable
-    public app.expense.holder.ExpenseItemViewHolder mSummaryViewModel;
+    public app.expense.holder.ExpenseItemViewHolder mHandler;
     @Bindable
-    public model.ExpenseItem mItemAdapter;
+    public model.ExpenseItem mEntry;
     @Bindable
     public app.ui.MainViewModel mViewModel;
 

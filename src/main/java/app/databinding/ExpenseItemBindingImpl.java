@@ -127,7 +127,7 @@ public class ExpenseItemBindingImpl extends ExpenseItemBinding implements OnClic
     }
 
     public void setEntry(model.ExpenseItem Entry) {
-        this.mItemAdapter = Entry;
+        this.mEntry = Entry;
         synchronized(this) {
             // The flag is set under the lock because executeBindings reads and clears it on
             // another call path.
@@ -139,7 +139,7 @@ public class ExpenseItemBindingImpl extends ExpenseItemBinding implements OnClic
     public void setHandler(app.expense.holder.ExpenseItemViewHolder Handler) {
         // Marks bit 0x2, but executeBindings never tests 0x2, so the handler is only read when a
         // click happens.
-        this.mSummaryViewModel = Handler;
+        this.mHandler = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -170,7 +170,7 @@ public class ExpenseItemBindingImpl extends ExpenseItemBinding implements OnClic
         }
         java.lang.String entryNote = null;
         java.lang.String entryDate = null;
-        model.ExpenseItem entry = this.mItemAdapter;
+        model.ExpenseItem entry = this.mEntry;
 
         // 0x9 = entry bit 0x1 plus setup bit 0x8, so entry text is read on the first bind as well
         // as after setEntry.
@@ -218,7 +218,7 @@ public class ExpenseItemBindingImpl extends ExpenseItemBinding implements OnClic
                 // expenseViewModel != null
                 boolean expenseViewModelJavaLangObjectNull = false;
                 // expenseViewModel
-                app.expense.holder.ExpenseItemViewHolder expenseViewModel = mSummaryViewModel;
+                app.expense.holder.ExpenseItemViewHolder expenseViewModel = mHandler;
 
 
 
@@ -240,7 +240,7 @@ public class ExpenseItemBindingImpl extends ExpenseItemBinding implements OnClic
                 // expenseViewModel != null
                 boolean expenseViewModelJavaLangObjectNull = false;
                 // expenseViewModel
-                app.expense.holder.ExpenseItemViewHolder expenseViewModel = mSummaryViewModel;
+                app.expense.holder.ExpenseItemViewHolder expenseViewModel = mHandler;
 
 
 
@@ -261,7 +261,7 @@ public class ExpenseItemBindingImpl extends ExpenseItemBinding implements OnClic
                 // expenseViewModel != null
                 boolean expenseViewModelJavaLangObjectNull = false;
                 // expenseViewModel
-                app.expense.holder.ExpenseItemViewHolder expenseViewModel = mSummaryViewModel;
+                app.expense.holder.ExpenseItemViewHolder expenseViewModel = mHandler;
 
 
 
@@ -282,7 +282,7 @@ public class ExpenseItemBindingImpl extends ExpenseItemBinding implements OnClic
                 // expenseViewModel != null
                 boolean expenseViewModelJavaLangObjectNull = false;
                 // expenseViewModel
-                app.expense.holder.ExpenseItemViewHolder expenseViewModel = mSummaryViewModel;
+                app.expense.holder.ExpenseItemViewHolder expenseViewModel = mHandler;
 
 
 
@@ -303,7 +303,7 @@ public class ExpenseItemBindingImpl extends ExpenseItemBinding implements OnClic
                 // expenseViewModel != null
                 boolean expenseViewModelJavaLangObjectNull = false;
                 // expenseViewModel
-                app.expense.holder.ExpenseItemViewHolder expenseViewModel = mSummaryViewModel;
+                app.expense.holder.ExpenseItemViewHolder expenseViewModel = mHandler;
 
 
 
@@ -324,7 +324,7 @@ public class ExpenseItemBindingImpl extends ExpenseItemBinding implements OnClic
                 // expenseViewModel != null
                 boolean expenseViewModelJavaLangObjectNull = false;
                 // expenseViewModel
-                app.expense.holder.ExpenseItemViewHolder expenseViewModel = mSummaryViewModel;
+                app.expense.holder.ExpenseItemViewHolder expenseViewModel = mHandler;
 
 
 
