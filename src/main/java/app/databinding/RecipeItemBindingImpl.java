@@ -104,17 +104,17 @@ public class RecipeItemBindingImpl extends RecipeItemBinding {
         android.graphics.drawable.Drawable itemIconDrawable = null;
         int itemSecondaryTextColor = 0;
         int itemSecondaryTextColorRawIntValId = 0;
-        java.lang.Integer paddingValueInt2 = null;
-        java.lang.Integer paddingValueInt4 = null;
-        java.lang.Integer paddingValueInt6 = null;
+        java.lang.Integer itemPaddingTop = null;
+        java.lang.Integer itemPaddingEnd = null;
+        java.lang.Integer itemPaddingBottom = null;
         int itemIconRawIntValId = 0;
         java.util.List<java.lang.Integer> itemPadding = null;
         int itemPrimaryTextColorRawIntValId = 0;
-        int paddingValueInt2Int = 0;
-        int paddingValueInt4Int = 0;
-        int paddingValueInt6Int = 0;
-        java.lang.Integer paddingValueInt = null;
-        int paddingValueIntInt = 0;
+        int itemPaddingTopPx = 0;
+        int itemPaddingEndPx = 0;
+        int itemPaddingBottomPx = 0;
+        java.lang.Integer itemPaddingStart = null;
+        int itemPaddingStartPx = 0;
 
         // Mask 0x3 covers both item and null, so any change re-reads every item field.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -146,30 +146,30 @@ public class RecipeItemBindingImpl extends RecipeItemBinding {
             // non-null list shorter than 4 throws IndexOutOfBoundsException.
             if (itemPadding != null) {
                 // read itemPadding[1]
-                paddingValueInt2 = itemPadding.get(1);
+                itemPaddingTop = itemPadding.get(1);
                 // read itemPadding[2]
-                paddingValueInt4 = itemPadding.get(2);
+                itemPaddingEnd = itemPadding.get(2);
                 // read itemPadding[3]
-                paddingValueInt6 = itemPadding.get(3);
+                itemPaddingBottom = itemPadding.get(3);
                 // read itemPadding[0]
-                paddingValueInt = itemPadding.get(0);
+                itemPaddingStart = itemPadding.get(0);
             }
         // safeUnbox turns a null Integer into 0, so a missing padding entry converts as 0 and
         // never throws a NullPointerException.
-        paddingValueInt2Int = AppPrefs.dpToPx(getRoot().getContext(), androidx.databinding.ViewDataBinding.safeUnbox(paddingValueInt2));
-        paddingValueInt4Int = AppPrefs.dpToPx(getRoot().getContext(), androidx.databinding.ViewDataBinding.safeUnbox(paddingValueInt4));
-        paddingValueInt6Int = AppPrefs.dpToPx(getRoot().getContext(), androidx.databinding.ViewDataBinding.safeUnbox(paddingValueInt6));
-        paddingValueIntInt = AppPrefs.dpToPx(getRoot().getContext(), androidx.databinding.ViewDataBinding.safeUnbox(paddingValueInt));
+        itemPaddingTopPx = AppPrefs.dpToPx(getRoot().getContext(), androidx.databinding.ViewDataBinding.safeUnbox(itemPaddingTop));
+        itemPaddingEndPx = AppPrefs.dpToPx(getRoot().getContext(), androidx.databinding.ViewDataBinding.safeUnbox(itemPaddingEnd));
+        itemPaddingBottomPx = AppPrefs.dpToPx(getRoot().getContext(), androidx.databinding.ViewDataBinding.safeUnbox(itemPaddingBottom));
+        itemPaddingStartPx = AppPrefs.dpToPx(getRoot().getContext(), androidx.databinding.ViewDataBinding.safeUnbox(itemPaddingStart));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.icon, itemIconDrawable);
             // Index 0 feeds d, 1 feeds e, 2 feeds c and 3 feeds b. Keep this pairing if the list
             // order changes.
-            androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.row, paddingValueIntInt);
-            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.row, paddingValueInt2Int);
-            androidx.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.row, paddingValueInt4Int);
-            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.row, paddingValueInt6Int);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.row, itemPaddingStartPx);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.row, itemPaddingTopPx);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.row, itemPaddingEndPx);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.row, itemPaddingBottomPx);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryText, itemPrimary);
             this.primaryText.setTextColor(itemPrimaryTextColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, itemSecondary);
