@@ -122,7 +122,7 @@ public class RecipeItemBindingImpl extends RecipeItemBinding {
 
 
                 // With a null item the ids stay 0, the strings stay null and itemPadding stays
-                // null, so all four paddings end up as toPixels of 0.
+                // null, so all four paddings end up as dpToPx of 0.
                 if (item != null) {
                     // read item.getIcon()
                     itemIconRawIntValId = item.getIcon();
@@ -164,8 +164,7 @@ public class RecipeItemBindingImpl extends RecipeItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.icon, itemIconDrawable);
-            // Index 0 feeds d, 1 feeds e, 2 feeds c and 3 feeds b. Keep this pairing if the list
-            // order changes.
+            // Index 0 feeds the start padding, 1 the top, 2 the end and 3 the bottom.
             androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.row, itemPaddingStartPx);
             androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.row, itemPaddingTopPx);
             androidx.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.row, itemPaddingEndPx);

@@ -25,7 +25,7 @@ public class RemoveAdsActivityBinding extends RemoveAdsBindingBase implements On
         sViewsWithIds.put(2131296774, 9);
     }
     /**
-     * Starts at all bits set so the binding counts as pending before G() narrows it to the initial
+     * Starts at all bits set so the binding counts as pending before invalidateAll() narrows it to the initial
      * bit 0x4.
      */
     public long mDirtyFlags = -1L;
@@ -57,7 +57,7 @@ public class RemoveAdsActivityBinding extends RemoveAdsBindingBase implements On
         this.removeAdsLayout = (android.widget.LinearLayout) bindings[2];
         this.removeAdsLayout.setTag(null);
         this.rootLayout.setTag(null);
-        // Must run before listeners and G(), since G() schedules a pass that uses the views.
+        // Must run before listeners and invalidateAll(), which schedules a pass that uses the views.
         setRootTag(root);
         // listeners
         restorePurchaseClickListener = new OnClickListener(this, 1);
@@ -67,7 +67,7 @@ public class RemoveAdsActivityBinding extends RemoveAdsBindingBase implements On
 
     public void invalidateAll() {
         synchronized(this) {
-                // Assigns rather than ORs: 0x4 is the one-time bit that attaches listeners in k().
+                // Assigns rather than ORs: 0x4 is the one-time bit that attaches listeners in executeBindings().
                 mDirtyFlags = 0x4L;
         }
         requestRebind();

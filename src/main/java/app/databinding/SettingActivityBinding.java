@@ -56,7 +56,7 @@ public class SettingActivityBinding extends AbstractSettingBinding implements On
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, null, sViewsWithIds));
     }
     public SettingActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Local field count 1 matches slot 0, the observed budget in u() and E(0, ...).
+        // Local field count 1 matches slot 0, the observed budget in onFieldChange and updateLiveDataRegistration(0, ...).
         super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[19]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
@@ -147,7 +147,7 @@ public class SettingActivityBinding extends AbstractSettingBinding implements On
     public void setActivity(com.meldatro.apps.foodexpenseaccountbook.ui.setting.SettingActivity Activity) {
         this.mActivity = Activity;
         synchronized(this) {
-            // 0x2 is not part of the 0xd mask in k(), so a new activity changes no views; taps
+            // 0x2 is not part of the 0xd mask in executeBindings(), so a new activity changes no views; taps
             // read mActivity directly.
             mDirtyFlags |= 0x2L;
         }
@@ -168,7 +168,7 @@ public class SettingActivityBinding extends AbstractSettingBinding implements On
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                // Slot 0 is the budget registered by E(0, ...) in k().
+                // Slot 0 is the budget registered by updateLiveDataRegistration(0, ...) in executeBindings().
                 return onChangeViewModelBudget((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
         }
         return false;

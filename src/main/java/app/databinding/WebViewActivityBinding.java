@@ -37,7 +37,7 @@ public class WebViewActivityBinding extends AbstractWebViewBinding implements On
             );
         this.closeButton.setTag(null);
         this.rootLayout.setTag(null);
-        // Must run before G(), which schedules a pass that uses the views.
+        // Must run before invalidateAll(), which schedules a pass that uses the views.
         setRootTag(root);
         // listeners
         closeClickListener = new OnClickListener(this, 1);
@@ -46,7 +46,7 @@ public class WebViewActivityBinding extends AbstractWebViewBinding implements On
 
     public void invalidateAll() {
         synchronized(this) {
-                // 0x4 is the one-time bit that attaches the close listener in k().
+                // 0x4 is the one-time bit that attaches the close listener in executeBindings().
                 mDirtyFlags = 0x4L;
         }
         requestRebind();
@@ -79,7 +79,7 @@ public class WebViewActivityBinding extends AbstractWebViewBinding implements On
     public void setActivity(com.meldatro.apps.foodexpenseaccountbook.ui.webview.WebViewActivity Activity) {
         this.mActivity = Activity;
         synchronized(this) {
-            // Bit 0x1 is never tested in k(); onClick reads mActivity at tap time.
+            // Bit 0x1 is never tested in executeBindings(); onClick reads mActivity at tap time.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(com.meldatro.apps.foodexpenseaccountbook.BR.activity);
