@@ -95,7 +95,7 @@ public class ActivityBackupBinding extends BackupActivityBindingBase implements 
             // the click path reads the field directly.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.meldatro.apps.foodexpenseaccountbook.BR.activity);
         super.requestRebind();
     }
 

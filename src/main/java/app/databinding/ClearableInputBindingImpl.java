@@ -79,7 +79,7 @@ public class ClearableInputBindingImpl extends AbstractClearableInputBinding imp
       mDirtyFlags |= 0x1L;
     }
     // 4 is the item's variable id, the same id setVariable matches on.
-    notifyPropertyChanged(4);
+    notifyPropertyChanged(com.meldatro.apps.foodexpenseaccountbook.BR.view);
     super.requestRebind();
   }
 

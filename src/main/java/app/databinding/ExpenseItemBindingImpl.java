@@ -133,7 +133,7 @@ public class ExpenseItemBindingImpl extends ExpenseItemBinding implements OnClic
             // another call path.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.meldatro.apps.foodexpenseaccountbook.BR.item);
         super.requestRebind();
     }
     public void setHandler(app.expense.holder.ExpenseItemViewHolder Handler) {
@@ -143,7 +143,7 @@ public class ExpenseItemBindingImpl extends ExpenseItemBinding implements OnClic
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(com.meldatro.apps.foodexpenseaccountbook.BR.holder);
         super.requestRebind();
     }
     public void setListener(app.ui.MainViewModel LifecycleOwner) {

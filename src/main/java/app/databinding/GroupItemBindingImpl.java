@@ -117,7 +117,7 @@ public class GroupItemBindingImpl extends GroupItemBinding implements OnClickLis
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(com.meldatro.apps.foodexpenseaccountbook.BR.holder);
         super.requestRebind();
     }
 

@@ -93,7 +93,7 @@ public class ItemCardBinding extends ItemCardBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.meldatro.apps.foodexpenseaccountbook.BR.item);
         super.requestRebind();
     }
 

@@ -227,7 +227,7 @@ public class MainFragmentBinding extends AbstractMainFragmentBinding implements 
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.meldatro.apps.foodexpenseaccountbook.BR.fragment);
         super.requestRebind();
     }
 

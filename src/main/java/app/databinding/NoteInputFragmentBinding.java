@@ -199,7 +199,7 @@ public class NoteInputFragmentBinding extends NoteInputFragmentBindingBase imple
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.meldatro.apps.foodexpenseaccountbook.BR.fragment);
         super.requestRebind();
     }
 

@@ -147,7 +147,7 @@ public class NoteViewerFragmentBinding extends NoteViewerFragmentBindingBase imp
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.meldatro.apps.foodexpenseaccountbook.BR.fragment);
         super.requestRebind();
     }
 

@@ -82,7 +82,7 @@ public class ProgressButtonBindingImpl extends ProgressButtonBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.meldatro.apps.foodexpenseaccountbook.BR.item);
         super.requestRebind();
     }
     /**
@@ -94,7 +94,7 @@ public class ProgressButtonBindingImpl extends ProgressButtonBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(com.meldatro.apps.foodexpenseaccountbook.BR.holder);
         super.requestRebind();
     }
 

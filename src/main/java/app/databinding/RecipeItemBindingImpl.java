@@ -79,7 +79,7 @@ public class RecipeItemBindingImpl extends RecipeItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.meldatro.apps.foodexpenseaccountbook.BR.item);
         super.requestRebind();
     }
 
