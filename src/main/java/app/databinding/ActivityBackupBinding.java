@@ -99,8 +99,8 @@ public class ActivityBackupBinding extends BackupActivityBindingBase implements 
         super.requestRebind();
     }
 
-    public void setViewModel(app.ui.MainViewModel LifecycleOwner) {
-        this.lifecycleOwner = LifecycleOwner;
+    public void setViewModel(app.ui.MainViewModel ViewModel) {
+        this.viewModel = ViewModel;
     }
 
     @Override

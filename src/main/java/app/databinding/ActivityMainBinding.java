@@ -73,8 +73,8 @@ public class ActivityMainBinding extends MainActivityBindingBase {
         this.activity = Activity;
     }
 
-    public void setViewModel(app.ui.MainViewModel LifecycleOwner) {
-        this.lifecycleOwner = LifecycleOwner;
+    public void setViewModel(app.ui.MainViewModel ViewModel) {
+        this.viewModel = ViewModel;
     }
 
     @Override

@@ -17,7 +17,7 @@ public abstract class BackupActivityBindingBase extends androidx.databinding.Vie
      * attached.
      */
     public com.meldatro.apps.foodexpenseaccountbook.ui.backup.BackupActivity activity;
-    public app.ui.MainViewModel lifecycleOwner;
+    public app.ui.MainViewModel viewModel;
 
     /**
      * _localFieldCount is 0 from the subclass, so no observable fields are tracked.

@@ -146,8 +146,8 @@ public class ExpenseItemBindingImpl extends ExpenseItemBinding implements OnClic
         notifyPropertyChanged(com.meldatro.apps.foodexpenseaccountbook.BR.holder);
         super.requestRebind();
     }
-    public void setListener(app.ui.MainViewModel LifecycleOwner) {
-        this.mViewModel = LifecycleOwner;
+    public void setListener(app.ui.MainViewModel Listener) {
+        this.mViewModel = Listener;
     }
 
     @Override

@@ -86,7 +86,7 @@ public class ItemCardBinding extends ItemCardBindingBase {
     }
 
     /**
-     * Only setEntry schedules a rebind; the handler and lifecycle owner setters just store.
+     * Only setEntry schedules a rebind; the handler and listener setters just store.
      */
     public void setEntry(model.ExpenseItem Entry) {
         this.entry = Entry;
@@ -101,8 +101,8 @@ public class ItemCardBinding extends ItemCardBindingBase {
         this.handler = Handler;
     }
 
-    public void setListener(app.ui.MainViewModel LifecycleOwner) {
-        this.lifecycleOwner = LifecycleOwner;
+    public void setListener(app.ui.MainViewModel Listener) {
+        this.listener = Listener;
     }
 
     @Override

@@ -18,11 +18,11 @@ public abstract class ItemCardBindingBase extends androidx.databinding.ViewDataB
     public final com.meldatro.apps.foodexpenseaccountbook.custom.textview.UnderLineTextView extraView;
     public final androidx.cardview.widget.CardView cardView;
     /**
-     * Only entry affects the views; handler and lifecycleOwner are kept for use by other code.
+     * Only entry affects the views; handler and listener are kept for use by other code.
      */
     public model.ExpenseItem entry;
     public app.expense.holder.GroupInfoHolder handler;
-    public app.ui.MainViewModel lifecycleOwner;
+    public app.ui.MainViewModel listener;
 
     /**
      * The argument order must match the casts in the subclass constructor, since each is taken by

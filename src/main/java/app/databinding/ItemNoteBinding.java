@@ -80,8 +80,8 @@ public class ItemNoteBinding extends ItemSummaryBindingBase {
         this.handler = Handler;
     }
 
-    public void setListener(app.ui.MainViewModel LifecycleOwner) {
-        this.lifecycleOwner = LifecycleOwner;
+    public void setListener(app.ui.MainViewModel Listener) {
+        this.listener = Listener;
     }
 
     @Override

@@ -12,7 +12,7 @@ public abstract class ItemSummaryBindingBase extends androidx.databinding.ViewDa
     public final android.widget.TextView subtitleView;
     public model.ExpenseItem entry;
     public app.expense.holder.ExpenseItemHolder handler;
-    public app.ui.MainViewModel lifecycleOwner;
+    public app.ui.MainViewModel listener;
 
     /**
      * _localFieldCount is passed straight to ViewDataBinding; the subclass passes 0, so no

@@ -11,7 +11,7 @@ public abstract class MainActivityBindingBase extends androidx.databinding.ViewD
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public final androidx.appcompat.widget.Toolbar toolbar;
     public com.meldatro.apps.foodexpenseaccountbook.ui.main.main.MainActivity activity;
-    public app.ui.MainViewModel lifecycleOwner;
+    public app.ui.MainViewModel viewModel;
 
     /**
      * Argument order must match the subclass casts: container slot 2, root slot 0, toolbar slot 1.

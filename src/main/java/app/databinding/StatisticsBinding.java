@@ -101,8 +101,8 @@ public class StatisticsBinding extends StatisticsBindingBase {
         this.handler = Handler;
     }
 
-    public void setListener(app.ui.MainViewModel LifecycleOwner) {
-        this.lifecycleOwner = LifecycleOwner;
+    public void setListener(app.ui.MainViewModel Listener) {
+        this.listener = Listener;
     }
 
     @Override

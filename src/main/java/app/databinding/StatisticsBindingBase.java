@@ -26,7 +26,7 @@ public abstract class StatisticsBindingBase extends androidx.databinding.ViewDat
      */
     public com.meldatro.apps.foodexpenseaccountbook.data.StatisticsData statisticsData;
     public app.expense.holder.StatisticsViewHolder handler;
-    public app.ui.MainViewModel lifecycleOwner;
+    public app.ui.MainViewModel listener;
 
     /**
      * Argument order must match the subclass casts; label and value views come in pairs 1 to 4.
