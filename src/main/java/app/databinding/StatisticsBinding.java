@@ -93,8 +93,8 @@ public class StatisticsBinding extends StatisticsBindingBase {
     /**
      * Stored only; no rebind is scheduled.
      */
-    public void setStatisticsData(com.meldatro.apps.foodexpenseaccountbook.data.StatisticsData statisticsData1) {
-        this.statisticsData = statisticsData1;
+    public void setStatisticsData(com.meldatro.apps.foodexpenseaccountbook.data.StatisticsData StatisticsData) {
+        this.statisticsData = StatisticsData;
     }
 
     public void setHandler(app.expense.holder.StatisticsViewHolder Handler) {
