@@ -425,7 +425,7 @@ public class SettingActivityBinding extends AbstractSettingBinding implements On
             // Null view model or budget leaves the value null, which setBudgetText then receives.
             if (viewModelBudget != null) {
                 // read viewModel.budget.getValue()
-                viewModelBudgetGetValue = (java.lang.String) viewModelBudget.getValue();
+                viewModelBudgetGetValue = viewModelBudget.getValue();
             }
         }
         if ((dirtyFlags & 0x8L) != 0) {
