@@ -156,36 +156,36 @@ public class NoteViewerFragmentBinding extends NoteViewerFragmentBindingBase imp
     }
 
     @Override
-    public final void onClick(int sourceId, View downState) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1:
                 NoteViewerFragment noteViewerFragment = this.mFragment;
                 if (noteViewerFragment != null) {
-                    noteViewerFragment.onClick(downState);
+                    noteViewerFragment.onClick(callbackArg_0);
                 }
                 break;
             case 2:
                 noteViewerFragment = this.mFragment;
                 if (noteViewerFragment != null) {
-                    noteViewerFragment.onClick(downState);
+                    noteViewerFragment.onClick(callbackArg_0);
                 }
                 break;
             case 3:
                 noteViewerFragment = this.mFragment;
                 if (noteViewerFragment != null) {
-                    noteViewerFragment.onClick(downState);
+                    noteViewerFragment.onClick(callbackArg_0);
                 }
                 break;
             case 4:
                 noteViewerFragment = this.mFragment;
                 if (noteViewerFragment != null) {
-                    noteViewerFragment.onClick(downState);
+                    noteViewerFragment.onClick(callbackArg_0);
                 }
                 break;
             case 5:
                 noteViewerFragment = this.mFragment;
                 if (noteViewerFragment != null) {
-                    noteViewerFragment.onClick(downState);
+                    noteViewerFragment.onClick(callbackArg_0);
                 }
                 break;
             default:
