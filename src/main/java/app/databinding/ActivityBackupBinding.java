@@ -47,7 +47,7 @@ public class ActivityBackupBinding extends BackupActivityBindingBase implements 
         this.rootLayout.setTag(null);
 
         setRootTag(root);
-        // Ids 2 and 1 must match the restore and backup cases in onClickCallback.
+        // Ids 2 and 1 must match the restore and backup cases in onClick.
         restoreClickListener = new OnClickListener(this, 2);
         backupClickListener = new OnClickListener(this, 1);
         invalidateAll();

@@ -6,7 +6,7 @@ import app.expense.generated.callback.OnClickListener;
 
 /**
  * Binding for an expense row with six clickable buttons; each click is routed through
- * onClickCallback by a numeric source id.
+ * onClick by a numeric source id.
  */
 public class ExpenseItemBindingImpl extends ExpenseItemBinding implements OnClickListener.ClickHandler {
 
@@ -168,7 +168,7 @@ public class ExpenseItemBindingImpl extends ExpenseItemBinding implements OnClic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String entryNote = null;
+        java.lang.String entryMemo = null;
         java.lang.String entryDate = null;
         model.ExpenseItem entry = this.mEntry;
 
@@ -180,8 +180,8 @@ public class ExpenseItemBindingImpl extends ExpenseItemBinding implements OnClic
 
                 // A null entry leaves note and date null, which clears both text views.
                 if (entry != null) {
-                    // read entry.note
-                    entryNote = entry.getMemo();
+                    // read entry.memo
+                    entryMemo = entry.getMemo();
                     // read entry.date
                     entryDate = entry.getDate() != null ? entry.getDate().toString() : null;
                 }
@@ -203,7 +203,7 @@ public class ExpenseItemBindingImpl extends ExpenseItemBinding implements OnClic
 
             // The date goes to dateView and the note to balanceView.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, entryDate);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.balanceView, entryNote);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.balanceView, entryMemo);
         }
     }
     // Listener Stub Implementations

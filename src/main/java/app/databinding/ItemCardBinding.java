@@ -122,7 +122,7 @@ public class ItemCardBinding extends ItemCardBindingBase {
             mDirtyFlags = 0;
         }
         String amountViewAmountStr = null;
-        java.lang.String entryNote = null;
+        java.lang.String entryMemo = null;
         String entryDate = null;
         // Stays 0 when entry is null, so the formatted zero amount is shown instead of a blank
         // field.
@@ -135,14 +135,14 @@ public class ItemCardBinding extends ItemCardBindingBase {
             if (entry != null) {
                 // read entry.amount
                 entryAmount = entry.getAmount();
-                // read entry.note
-                entryNote = entry.getMemo();
+                // read entry.memo
+                entryMemo = entry.getMemo();
                 // read entry.date
                 entryDate = entry.getDate() != null ? entry.getDate().toString() : null;
             }
 
 
-            // read AppPrefs.getAmountStr(entry.amount)
+            // read AppPrefs.formatAmount(entry.amount)
             amountViewAmountStr = AppPrefs.formatAmount(entryAmount);
         }
         if ((dirtyFlags & 0x8L) != 0) {
@@ -155,7 +155,7 @@ public class ItemCardBinding extends ItemCardBindingBase {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountView, amountViewAmountStr);
             // The date goes to valueView and the note to dateView, crossing the field names.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, entryDate);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, entryNote);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, entryMemo);
         }
     }
 }

@@ -3,8 +3,7 @@ package app.databinding;
 import android.view.View;
 
 /**
- * Base for the remove-ads screen: eight views and the activity and view model variables, with no
- * subclass logic shown.
+ * Base for the remove-ads screen: eight views and the activity and view model variables.
  */
 public abstract class RemoveAdsBindingBase extends androidx.databinding.ViewDataBinding {
 

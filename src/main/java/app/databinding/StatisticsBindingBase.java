@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 /**
- * Base for the statistics screen: thirteen text and layout views and the variables the subclass
+ * Base for the statistics card: thirteen text and layout views and the variables the subclass
  * accepts.
  */
 public abstract class StatisticsBindingBase extends androidx.databinding.ViewDataBinding {
