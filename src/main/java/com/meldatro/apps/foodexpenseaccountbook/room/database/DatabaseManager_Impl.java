@@ -14,7 +14,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import app.notes.DateTimeProvider;
 import app.notes.DateTimeProvider_Impl;
 import app.notes.GroupDao;
-import app.notes.GroupInfoDaoImpl;
+import app.notes.GroupDao_Impl;
 import app.notes.NoteDao;
 import app.notes.NoteDao_Impl;
 
@@ -188,7 +188,7 @@ public final class DatabaseManager_Impl extends DatabaseManager {
     // Each DAO maps to an empty list because no type converter is needed; the map still lists
     // every DAO.
     _typeConvertersMap.put(NoteDao.class, NoteDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(GroupDao.class, GroupInfoDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(GroupDao.class, GroupDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(DateTimeProvider.class, DateTimeProvider_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
@@ -230,7 +230,7 @@ public final class DatabaseManager_Impl extends DatabaseManager {
     } else {
       synchronized(this) {
         if(_groupDao == null) {
-          _groupDao = new GroupInfoDaoImpl(this);
+          _groupDao = new GroupDao_Impl(this);
         }
         return _groupDao;
       }

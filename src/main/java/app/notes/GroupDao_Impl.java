@@ -23,7 +23,7 @@ import java.util.List;
 import p2.TimestampConverter;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class GroupInfoDaoImpl implements GroupDao {
+public final class GroupDao_Impl implements GroupDao {
   public final RoomDatabase __db;
 
   public final EntityInsertionAdapter<GroupInfo> __insertionAdapterOfGroupInfo;
@@ -36,7 +36,7 @@ public final class GroupInfoDaoImpl implements GroupDao {
 
   public final SharedSQLiteStatement __preparedStmtOfDeleteAllGroups;
 
-  public GroupInfoDaoImpl(RoomDatabase __db) {
+  public GroupDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfGroupInfo = new EntityInsertionAdapter<GroupInfo>(__db) {
       @Override
