@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import adapter.CustomMultiItemAdapter
 import base.BaseViewHolder
+import com.meldatro.apps.foodexpenseaccountbook.BR
 import app.databinding.ProgressButtonBinding
 import checks.NullCheck
 import logging.Logger
@@ -67,9 +68,8 @@ class BasicItemHolder(
     }
 
     fun bindItem(item: BasicItem?) {
-        // Binding variable ids: 3 = item, 5 = holder
-        binding.setVariable(3, item)
-        binding.setVariable(5, this)
+        binding.setVariable(BR.item, item)
+        binding.setVariable(BR.holder, this)
         binding.executePendingBindings()
         val date: String? = null
         Logger.log(date)

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import adapter.CustomMultiItemAdapter
 import base.BaseViewHolder
 import app.databinding.ItemSummaryBindingBase
+import com.meldatro.apps.foodexpenseaccountbook.BR
 import com.meldatro.apps.foodexpenseaccountbook.R
 import common.utils.AppPrefs
 import model.ExpenseItem
@@ -68,10 +69,9 @@ class ExpenseItemHolder(
 
     fun bindItem(item: ExpenseItem?) {
         this.item = item
-        // Binding variable ids: 6 = listener, 3 = item, 5 = holder
-        binding.setVariable(6, listener)
-        binding.setVariable(3, item)
-        binding.setVariable(5, this)
+        binding.setVariable(BR.listener, listener)
+        binding.setVariable(BR.item, item)
+        binding.setVariable(BR.holder, this)
         binding.executePendingBindings()
 
         // startTimestamp is null when either the item or its start date is null.

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import base.BaseViewHolder
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.list.listItems
+import com.meldatro.apps.foodexpenseaccountbook.BR
 import com.meldatro.apps.foodexpenseaccountbook.R
 import com.meldatro.apps.foodexpenseaccountbook.room.database.DatabaseManager
 import com.meldatro.apps.foodexpenseaccountbook.room.entity.GroupInfo
@@ -76,10 +77,9 @@ class ExpenseItemViewHolder : BaseViewHolder, View.OnClickListener, View.OnLongC
     fun bindItem(item: ExpenseItem?) {
         this.item = item
         var sb: StringBuffer
-        // data binding variable ids: listener, item, holder
-        binding.setVariable(6, listener)
-        binding.setVariable(3, item)
-        binding.setVariable(5, this)
+        binding.setVariable(BR.listener, listener)
+        binding.setVariable(BR.item, item)
+        binding.setVariable(BR.holder, this)
         // Flushes the bindings now so the views hold this item's values before the manual setText
         // calls below, which would otherwise be overwritten by a later pending binding.
         binding.executePendingBindings()

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemCardBindingBase
 import base.BaseViewHolder
+import com.meldatro.apps.foodexpenseaccountbook.BR
 import com.meldatro.apps.foodexpenseaccountbook.R
 import com.meldatro.apps.foodexpenseaccountbook.room.database.DatabaseManager
 import common.utils.AppPrefs
@@ -74,13 +75,13 @@ class GroupInfoHolder(parent : ViewGroup, itemView: View?, itemViewBinding : Vie
         this.mItem = item
 
         // 뷰모델 바인딩 객체 > holder 갱신
-        mItemView.setVariable(6, callback)
+        mItemView.setVariable(BR.listener, callback)
 
         // 데이터 바인딩 객체 > holder 갱신
-        mItemView.setVariable(3, item)
+        mItemView.setVariable(BR.item, item)
 
         // 이벤트 바인딩 객체 > holder 갱신
-        mItemView.setVariable(5, this)
+        mItemView.setVariable(BR.holder, this)
 
         mItemView.executePendingBindings()
 

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import adapter.CustomMultiItemAdapter
 import base.BaseViewHolder
+import com.meldatro.apps.foodexpenseaccountbook.BR
 import com.afollestad.materialdialogs.LayoutMode
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.bottomsheets.BottomSheet
@@ -87,8 +88,8 @@ class GroupViewHolder(
         // Kept so the dialog and click handlers act on the group currently shown, since the holder
         // is reused for other rows.
         groupInfo = group
-        binding.setVariable(3, group)
-        binding.setVariable(5, this)
+        binding.setVariable(BR.item, group)
+        binding.setVariable(BR.holder, this)
         binding.executePendingBindings()
 
         // Set visible first, then overridden by availableEdit below, so a recycled row never keeps

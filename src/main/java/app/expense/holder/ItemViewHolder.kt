@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import adapter.CustomMultiItemAdapter
 import base.BaseViewHolder
+import com.meldatro.apps.foodexpenseaccountbook.BR
 import app.databinding.RecipeItemBinding
 import model.SummaryItem
 
@@ -61,7 +62,7 @@ class ItemViewHolder(parent: ViewGroup, itemView: View?, binding: ViewDataBindin
     fun bindItem(item: SummaryItem?) {
         // Pending bindings run right away so the views show this item before visibility is
         // adjusted below.
-        binding.setVariable(3, item)
+        binding.setVariable(BR.item, item)
         binding.executePendingBindings()
 
         // A null item or null/empty text hides the row, so stale text from a recycled holder never
