@@ -74,20 +74,20 @@ class ExpenseItemHolder(
         binding.setVariable(BR.holder, this)
         binding.executePendingBindings()
 
-        // startTimestamp is null when either the item or its start date is null.
-        val startTimestamp = item?.createAt?.time
+        // createTimestamp is null when either the item or its createAt date is null.
+        val createTimestamp = item?.createAt?.time
         // The titles are set after executePendingBindings, so these texts overwrite whatever the
         // layout bound to the same views.
         AppPrefs.formatDate(
-            startTimestamp,
+            createTimestamp,
             context?.getString(R.string.date_pattern)
         ).let {
             binding.titleView.text = it
         }
 
-        val endTimestamp = item?.updateAt?.time
+        val updateTimestamp = item?.updateAt?.time
         AppPrefs.formatDate(
-            endTimestamp,
+            updateTimestamp,
             context?.getString(R.string.date_pattern)
         ).let {
             binding.subtitleView.text = it

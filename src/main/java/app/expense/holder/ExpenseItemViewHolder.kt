@@ -108,9 +108,9 @@ class ExpenseItemViewHolder : BaseViewHolder, View.OnClickListener, View.OnLongC
             // valid color, so a malformed stored color fails the whole bind.
             val iColor = Color.parseColor(item?.color)
             // drop the alpha part of the hex string
-            val sColorAlpha = Integer.toHexString(iColor).removeRange(0, 2)
+            val rgbDigits = Integer.toHexString(iColor).removeRange(0, 2)
             // Prefixes alpha 0x4D, about 30% opacity; for example 0xFF3366CC becomes "#4D3366CC".
-            val sColor = String.format("#4D%s", *arrayOf<Any>(sColorAlpha))
+            val sColor = String.format("#4D%s", rgbDigits)
             val iColorAlpha = Color.parseColor(sColor)
             BindingAdapters.setTint(binding.iconView, iColorAlpha)
         }
@@ -186,7 +186,6 @@ class ExpenseItemViewHolder : BaseViewHolder, View.OnClickListener, View.OnLongC
 
     fun showDeleteConfirm(view: View) {
         context?.let {
-            val pop = this
 
             MaterialDialog(it)
                 .message(R.string.delete_confirmation)
@@ -202,7 +201,7 @@ class ExpenseItemViewHolder : BaseViewHolder, View.OnClickListener, View.OnLongC
                         withContext(Dispatchers.Main) {
                             // Removal and the full refresh must happen on the main thread because
                             // the adapter drives the RecyclerView.
-                            adapter?.remove(pop, 0)
+                            adapter?.remove(this@ExpenseItemViewHolder, 0)
                             adapter?.notifyDataSetChanged()
                             // The add-note button and group list are only refreshed when the main
                             // fragment is showing; other screens only see the row removed.

@@ -27,7 +27,7 @@ import app.ui.MainViewModel
 
 class GroupInfoHolder(parent : ViewGroup, itemView: View?, itemViewBinding : ViewDataBinding, val callback : MainViewModel?) : BaseViewHolder(itemView), View.OnClickListener {
 
-    private var mItemView : ItemCardBindingBase = itemViewBinding as ItemCardBindingBase
+    private var cardBinding : ItemCardBindingBase = itemViewBinding as ItemCardBindingBase
 
     var mItem: ExpenseItem? = null
 
@@ -36,10 +36,10 @@ class GroupInfoHolder(parent : ViewGroup, itemView: View?, itemViewBinding : Vie
     companion object Factory{
 
         fun create(parent: ViewGroup, callback : MainViewModel?) : GroupInfoHolder{
-            val mLayoutView : ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
+            val viewBinding : ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
                 R.layout.viewholder_note_viewer, parent, false)
-            val mItemView = mLayoutView.root
-            return GroupInfoHolder(parent, mItemView, mLayoutView, callback)
+            val rootView = viewBinding.root
+            return GroupInfoHolder(parent, rootView, viewBinding, callback)
         }
 
     }
@@ -75,22 +75,22 @@ class GroupInfoHolder(parent : ViewGroup, itemView: View?, itemViewBinding : Vie
         this.mItem = item
 
         // 뷰모델 바인딩 객체 > holder 갱신
-        mItemView.setVariable(BR.listener, callback)
+        cardBinding.setVariable(BR.listener, callback)
 
         // 데이터 바인딩 객체 > holder 갱신
-        mItemView.setVariable(BR.item, item)
+        cardBinding.setVariable(BR.item, item)
 
         // 이벤트 바인딩 객체 > holder 갱신
-        mItemView.setVariable(BR.holder, this)
+        cardBinding.setVariable(BR.holder, this)
 
-        mItemView.executePendingBindings()
+        cardBinding.executePendingBindings()
 
-        mItemView.dateView.text =  AppPrefs.formatText(StringBuffer().append(if(!MessageUtils.isNullOrEmpty(item?.title)) item?.title!! else "-").toString())
+        cardBinding.dateView.text =  AppPrefs.formatText(StringBuffer().append(if(!MessageUtils.isNullOrEmpty(item?.title)) item?.title!! else "-").toString())
 
         // 비고
-        mItemView.valueView.text = StringBuffer().append(if(!MessageUtils.isNullOrEmpty(item?.memo)) item?.memo!! else "").toString()
+        cardBinding.valueView.text = StringBuffer().append(if(!MessageUtils.isNullOrEmpty(item?.memo)) item?.memo!! else "").toString()
         // The note view is hidden when the note is null or empty, so no blank row is shown.
-        if(TextUtils.isEmpty(item?.memo)) mItemView.valueView.visibility = View.GONE else mItemView.valueView.visibility = View.VISIBLE
+        if(TextUtils.isEmpty(item?.memo)) cardBinding.valueView.visibility = View.GONE else cardBinding.valueView.visibility = View.VISIBLE
 
         // 그룹명
         var groupVal : String? = ""
@@ -110,7 +110,7 @@ class GroupInfoHolder(parent : ViewGroup, itemView: View?, itemViewBinding : Vie
             // View updates must happen on the main thread, so the label and tint are set after
             // switching back from IO.
             withContext(Dispatchers.Main) {
-                mItemView.labelView.text = AppPrefs.getDisplayName(context, groupVal)
+                cardBinding.labelView.text = AppPrefs.getDisplayName(context, groupVal)
                 if(!TextUtils.isEmpty(groupInfo?.color)){
                     // 알파 값을 뺀 RGB 16진수
                     val rgbHex = Integer.toHexString(Color.parseColor(groupInfo?.color)).removeRange(0, 2)
@@ -118,14 +118,14 @@ class GroupInfoHolder(parent : ViewGroup, itemView: View?, itemViewBinding : Vie
                     val colorStr = String.format("#4D%s", rgbHex)
                     Color.parseColor(colorStr)
                     // 컬러 타입
-                    BindingAdapters.setTint(mItemView.iconView, Color.parseColor(colorStr))
+                    BindingAdapters.setTint(cardBinding.iconView, Color.parseColor(colorStr))
                 }
             }
         }
         // 날짜/시간
-        mItemView.extraView.text =  StringBuffer().append(context?.getString(R.string.item_date_time)).append(" : ").append(AppPrefs.formatDate(item?.date?.time, context?.getString(R.string.format_date))).toString()
+        cardBinding.extraView.text =  StringBuffer().append(context?.getString(R.string.item_date_time)).append(" : ").append(AppPrefs.formatDate(item?.date?.time, context?.getString(R.string.format_date))).toString()
         // A null item or amount throws here.
-        mItemView.amountView.text = StringBuffer().append(context?.getString(R.string.item_amount_text)).append(" : ").append(AppPrefs.formatAmount(item?.amount!!)).toString()
+        cardBinding.amountView.text = StringBuffer().append(context?.getString(R.string.item_amount_text)).append(" : ").append(AppPrefs.formatAmount(item?.amount!!)).toString()
 
         // 분류
         var category : String? = ""
@@ -133,7 +133,7 @@ class GroupInfoHolder(parent : ViewGroup, itemView: View?, itemViewBinding : Vie
         val categoryArray :Array<String>? = context?.resources?.getStringArray(R.array.category_arrays)
         // Throws if categoryIndex is null or outside the category_arrays range.
         category = categoryArray?.get(item?.categoryIndex!!)
-        mItemView.noteView.text =  StringBuffer().append(context?.getString(R.string.item_category_text)).append(" : ").append(category).toString()
+        cardBinding.noteView.text =  StringBuffer().append(context?.getString(R.string.item_category_text)).append(" : ").append(category).toString()
     }
 
 

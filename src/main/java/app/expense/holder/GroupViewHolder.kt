@@ -80,8 +80,8 @@ class GroupViewHolder(
      * @param item Selected group is assigned to the layout via data binding
      */
     override fun bind(item: Any?) {
-        val post = item as GroupInfo?
-        bindGroup(post)
+        val group = item as GroupInfo?
+        bindGroup(group)
     }
 
     fun bindGroup(group: GroupInfo?) {
@@ -173,17 +173,17 @@ class GroupViewHolder(
         context?.let {
             // Throws if no group has been bound yet.
             val groupEditView = GroupEditView(it, groupInfo!!)
-            val dailogBuilder = MaterialDialog(it, BottomSheet(LayoutMode.WRAP_CONTENT))
-            dailogBuilder.title(2131886372)
-            dailogBuilder.customView(view = groupEditView, scrollable = true, horizontalPadding = true)
+            val editDialog = MaterialDialog(it, BottomSheet(LayoutMode.WRAP_CONTENT))
+            editDialog.title(2131886372)
+            editDialog.customView(view = groupEditView, scrollable = true, horizontalPadding = true)
 
-            dailogBuilder.positiveButton(android.R.string.ok, click = {
+            editDialog.positiveButton(android.R.string.ok, click = {
                 CoroutineScope(Dispatchers.IO).launch {
                     val groupsInfo = groupEditView.getGroupInfo()
                     Logger.log("groupsInfo : $groupsInfo")
                     // insertGroup is used to save the edited group, and the bound object is then
                     // updated in place.
-                    DatabaseManager.getInstance(dailogBuilder.context)?.groupDao()?.insertGroup(groupsInfo)
+                    DatabaseManager.getInstance(editDialog.context)?.groupDao()?.insertGroup(groupsInfo)
                     groupInfo?.settingData(groupsInfo)
 
                     withContext(Dispatchers.Main) {
@@ -202,14 +202,14 @@ class GroupViewHolder(
                     }
                 }
             })
-            dailogBuilder.negativeButton(android.R.string.cancel) { }
+            editDialog.negativeButton(android.R.string.cancel) { }
 
             val textView = groupEditView.binding?.inputField
             AppPrefs.showKeyboard(it, textView!!)
 
-            dailogBuilder.show()
+            editDialog.show()
             // Set after show(), so the edit view receives the dialog only once it is displayed.
-            groupEditView.setMaterialDialog(dailogBuilder)
+            groupEditView.setMaterialDialog(editDialog)
         }
     }
 

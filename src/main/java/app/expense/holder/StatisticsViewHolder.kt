@@ -38,7 +38,7 @@ class StatisticsViewHolder(
         parentView = parent
         context = parent.context
         // The parent must be a RecyclerView whose adapter is a CustomMultiItemAdapter, or these
-        // casts throw ClassCastException. viewGroup is assigned first because the cast reads it.
+        // casts throw ClassCastException. parentView is assigned first because the cast reads it.
         adapter = (parentView as RecyclerView).adapter as CustomMultiItemAdapter
 
         this.listener = listener
@@ -364,7 +364,7 @@ class StatisticsViewHolder(
 
     companion object {
         /**
-         * The parent passed here becomes the holder's viewGroup, so it must satisfy the casts done
+         * The parent passed here becomes the holder's parentView, so it must satisfy the casts done
          * in init.
          */
         fun create(parent: ViewGroup, listener: MainViewModel?): StatisticsViewHolder {
