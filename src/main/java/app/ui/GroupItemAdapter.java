@@ -50,11 +50,11 @@ public final class GroupItemAdapter extends CustomMultiItemAdapter {
         Logger.log("onItemSwiped");
         int adapterPosition = viewHolder.getAdapterPosition();
         // A result of -1 skips the listener, the removal and the notification.
-        if (adapterPosition != -1) {
+        if (adapterPosition != RecyclerView.NO_POSITION) {
             ItemTouchListener listener = this.swipeListener;
             // The listener is called before the item is removed, so it still sees the swiped item
             // in the list.
-            if (listener != null && listener != null) {
+            if (listener != null) {
                 listener.onItemSwiped(viewHolder, direction);
             }
             getItems().remove(adapterPosition);
@@ -67,9 +67,9 @@ public final class GroupItemAdapter extends CustomMultiItemAdapter {
         Logger.log("onItemMoved");
         int from = viewHolder.getAdapterPosition();
         int to = target.getAdapterPosition();
-        if (from != -1 && to != -1) {
+        if (from != RecyclerView.NO_POSITION && to != RecyclerView.NO_POSITION) {
             ItemTouchListener listener = this.swipeListener;
-            if (listener != null && listener != null) {
+            if (listener != null) {
                 listener.onItemMoved(recyclerView, viewHolder, target);
             }
 
@@ -109,7 +109,7 @@ public final class GroupItemAdapter extends CustomMultiItemAdapter {
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         Logger.log("onSelectedChanged");
         ItemTouchListener listener = this.swipeListener;
-        if (listener != null && listener != null) {
+        if (listener != null) {
             listener.onSelectedChanged(viewHolder, actionState);
         }
     }

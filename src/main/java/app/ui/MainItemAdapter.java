@@ -64,10 +64,10 @@ public final class MainItemAdapter extends CustomMultiItemAdapter {
         Logger.log("onItemSwiped");
         int position = viewHolder.getAdapterPosition();
         // A result of -1 skips the listener, the removal and the notification.
-        if (position != -1) {
+        if (position != RecyclerView.NO_POSITION) {
             ItemTouchListener listener = this.swipeListener;
             // The listener runs before the removal, so it still sees the swiped item in the list.
-            if (listener != null && listener != null) {
+            if (listener != null) {
                 listener.onItemSwiped(viewHolder, direction);
             }
 
@@ -81,9 +81,9 @@ public final class MainItemAdapter extends CustomMultiItemAdapter {
         Logger.log("onItemMoved");
         int from = viewHolder.getAdapterPosition();
         int to = target.getAdapterPosition();
-        if (from != -1 && to != -1) {
+        if (from != RecyclerView.NO_POSITION && to != RecyclerView.NO_POSITION) {
             ItemTouchListener listener = this.swipeListener;
-            if (listener != null && listener != null) {
+            if (listener != null) {
                 listener.onItemMoved(recyclerView, viewHolder, target);
             }
 
@@ -122,7 +122,7 @@ public final class MainItemAdapter extends CustomMultiItemAdapter {
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         Logger.log("onSelectedChanged");
         ItemTouchListener listener = this.swipeListener;
-        if (listener != null && listener != null) {
+        if (listener != null) {
             listener.onSelectedChanged(viewHolder, actionState);
         }
     }

@@ -70,7 +70,7 @@ public final class MainViewModel extends BaseViewModel {
         int index = 0;
 
         for(int count = size; index < count; ++index) {
-            GroupInfo groupInfo = (GroupInfo)groupList.get(index);
+            GroupInfo groupInfo = groupList.get(index);
             returnList.add(CustomMultiItemAdapter.AdapterItem.Companion.of(groupInfo, 0));
         }
 
@@ -87,7 +87,7 @@ public final class MainViewModel extends BaseViewModel {
         int index = 0;
 
         for(int count = size; index < count; ++index) {
-            ExpenseItem expenseItem = (ExpenseItem)expenseItemList.get(index);
+            ExpenseItem expenseItem = expenseItemList.get(index);
             expenseItem.setSummaryDisplayType(summaryDisplayType);
             if (summaryDisplayType == 0) {
                 expenseItem.setSummaryVisible(false);
@@ -158,10 +158,10 @@ public final class MainViewModel extends BaseViewModel {
             notes = notesPage;
         }
 
-        StatisticsData statisticsStr = new StatisticsData();
-        statisticsStr.setNotes(notes);
+        StatisticsData statsData = new StatisticsData();
+        statsData.setNotes(notes);
         if (notes != null && !notes.isEmpty())
-        returnList.add(CustomMultiItemAdapter.AdapterItem.Companion.of(statisticsStr, 3));
+        returnList.add(CustomMultiItemAdapter.AdapterItem.Companion.of(statsData, 3));
         return returnList;
     }
 }
