@@ -120,7 +120,7 @@ public abstract class JsonGenerator {
                 Object fieldValue = entry.getValue();
                 // Null values are skipped before writeName, so no name is written without a value.
                 if (fieldValue != null) {
-                    String name = (String) entry.getKey();
+                    String name = entry.getKey();
                     // Map entries inherit the caller's flag. Class fields use it only when
                     // annotated with JsonString.
                     boolean fieldIsJsonString = isMap ? isJsonString : false;
