@@ -1,6 +1,5 @@
 package app.expense.holder
 
-import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -36,8 +35,6 @@ class BasicItemHolder(
             ((parentView as RecyclerView).adapter as CustomMultiItemAdapter).let {
                 setAdapter(it)
             }
-        } else {
-            val adapter = (parentView as RecyclerView).adapter
         }
         initViews()
         initListeners()
@@ -73,9 +70,6 @@ class BasicItemHolder(
         binding.executePendingBindings()
         val date: String? = null
         Logger.log(date)
-        if (!TextUtils.isEmpty(date)) {
-            date == "0"
-        }
     }
 
     fun onContentClick(view: View) {
