@@ -334,7 +334,7 @@ public class ExpenseItemBinding2 extends ExpenseItemBinding implements OnClickLi
 
 
 
-                    expenseViewModel.refreshFragment(callbackArg_0_1);
+                    expenseViewModel.openNoteViewer(callbackArg_0_1);
                 }
                 break;
             }

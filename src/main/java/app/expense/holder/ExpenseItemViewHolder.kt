@@ -138,10 +138,10 @@ class ExpenseItemViewHolder : BaseViewHolder, View.OnClickListener, View.OnLongC
                 AppPrefs.formatAmount(item?.amount!!)
             ).toString()
         )
-        val incomesTypeBill = context?.getResources()?.getStringArray(R.array.incomes_array)
+        val paymentTypes = context?.getResources()?.getStringArray(R.array.incomes_array)
         binding.incomeView.setText(
             StringBuffer().append(context?.getString(R.string.income_expense)).append(" : ").append(
-                incomesTypeBill?.get(item?.categoryIndex!!)
+                paymentTypes?.get(item?.categoryIndex!!)
             ).toString()
         )
 
@@ -222,7 +222,7 @@ class ExpenseItemViewHolder : BaseViewHolder, View.OnClickListener, View.OnLongC
         }
     }
 
-    fun refreshFragment(view: View) {
+    fun openNoteViewer(view: View) {
         if (AppConstants.currentActivity() is MainActivity) {
             val fragment = (AppConstants.currentActivity() as? MainActivity)?.currentFragment
             when (fragment) {
@@ -280,7 +280,7 @@ class ExpenseItemViewHolder : BaseViewHolder, View.OnClickListener, View.OnLongC
                     }
 
                     2 -> {
-                        refreshFragment(v)
+                        openNoteViewer(v)
                     }
 
                     3 -> {

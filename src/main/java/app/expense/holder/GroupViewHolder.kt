@@ -179,12 +179,12 @@ class GroupViewHolder(
 
             editDialog.positiveButton(android.R.string.ok, click = {
                 CoroutineScope(Dispatchers.IO).launch {
-                    val groupsInfo = groupEditView.getGroupInfo()
-                    Logger.log("groupsInfo : $groupsInfo")
+                    val editedGroup = groupEditView.getGroupInfo()
+                    Logger.log("editedGroup : $editedGroup")
                     // insertGroup is used to save the edited group, and the bound object is then
                     // updated in place.
-                    DatabaseManager.getInstance(editDialog.context)?.groupDao()?.insertGroup(groupsInfo)
-                    groupInfo?.settingData(groupsInfo)
+                    DatabaseManager.getInstance(editDialog.context)?.groupDao()?.insertGroup(editedGroup)
+                    groupInfo?.settingData(editedGroup)
 
                     withContext(Dispatchers.Main) {
                         // bindingAdapterPosition may be NO_POSITION if the row was removed while

@@ -55,8 +55,8 @@ class ItemViewHolder(parent: ViewGroup, itemView: View?, binding: ViewDataBindin
     }
 
     override fun bind(item: Any?) {
-        val binItem = item as SummaryItem?
-        bindItem(binItem)
+        val summaryItem = item as SummaryItem?
+        bindItem(summaryItem)
     }
 
     fun bindItem(item: SummaryItem?) {
