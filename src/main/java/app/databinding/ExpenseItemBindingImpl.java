@@ -334,7 +334,7 @@ public class ExpenseItemBindingImpl extends ExpenseItemBinding implements OnClic
 
 
 
-                    expenseViewModel.refreshFragment(callbackArg_0_1);
+                    expenseViewModel.openNoteViewer(callbackArg_0_1);
                 }
                 break;
             }

@@ -1,6 +1,5 @@
 package app.expense.holder
 
-import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,6 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import adapter.CustomMultiItemAdapter
 import base.BaseViewHolder
+import com.meldatro.apps.foodexpenseaccountbook.BR
 import app.databinding.ProgressButtonBinding
 import checks.NullCheck
 import logging.Logger
@@ -35,8 +35,6 @@ class BasicItemHolder(
             ((parentView as RecyclerView).adapter as CustomMultiItemAdapter).let {
                 setAdapter(it)
             }
-        } else {
-            val adapter = (parentView as RecyclerView).adapter
         }
         initViews()
         initListeners()
@@ -67,15 +65,11 @@ class BasicItemHolder(
     }
 
     fun bindItem(item: BasicItem?) {
-        // Binding variable ids: 3 = item, 5 = holder
-        binding.setVariable(3, item)
-        binding.setVariable(5, this)
+        binding.setVariable(BR.item, item)
+        binding.setVariable(BR.holder, this)
         binding.executePendingBindings()
         val date: String? = null
         Logger.log(date)
-        if (!TextUtils.isEmpty(date)) {
-            date == "0"
-        }
     }
 
     fun onContentClick(view: View) {

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import base.BaseViewHolder
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.list.listItems
+import com.meldatro.apps.foodexpenseaccountbook.BR
 import com.meldatro.apps.foodexpenseaccountbook.R
 import com.meldatro.apps.foodexpenseaccountbook.room.database.DatabaseManager
 import com.meldatro.apps.foodexpenseaccountbook.room.entity.GroupInfo
@@ -76,10 +77,9 @@ class ExpenseItemViewHolder : BaseViewHolder, View.OnClickListener, View.OnLongC
     fun bindItem(item: ExpenseItem?) {
         this.item = item
         var sb: StringBuffer
-        // data binding variable ids: listener, item, holder
-        binding.setVariable(6, listener)
-        binding.setVariable(3, item)
-        binding.setVariable(5, this)
+        binding.setVariable(BR.listener, listener)
+        binding.setVariable(BR.item, item)
+        binding.setVariable(BR.holder, this)
         // Flushes the bindings now so the views hold this item's values before the manual setText
         // calls below, which would otherwise be overwritten by a later pending binding.
         binding.executePendingBindings()
@@ -108,9 +108,9 @@ class ExpenseItemViewHolder : BaseViewHolder, View.OnClickListener, View.OnLongC
             // valid color, so a malformed stored color fails the whole bind.
             val iColor = Color.parseColor(item?.color)
             // drop the alpha part of the hex string
-            val sColorAlpha = Integer.toHexString(iColor).removeRange(0, 2)
+            val rgbDigits = Integer.toHexString(iColor).removeRange(0, 2)
             // Prefixes alpha 0x4D, about 30% opacity; for example 0xFF3366CC becomes "#4D3366CC".
-            val sColor = String.format("#4D%s", *arrayOf<Any>(sColorAlpha))
+            val sColor = String.format("#4D%s", rgbDigits)
             val iColorAlpha = Color.parseColor(sColor)
             BindingAdapters.setTint(binding.iconView, iColorAlpha)
         }
@@ -138,10 +138,10 @@ class ExpenseItemViewHolder : BaseViewHolder, View.OnClickListener, View.OnLongC
                 AppPrefs.formatAmount(item?.amount!!)
             ).toString()
         )
-        val incomesTypeBill = context?.getResources()?.getStringArray(R.array.incomes_array)
+        val paymentTypes = context?.getResources()?.getStringArray(R.array.incomes_array)
         binding.incomeView.setText(
             StringBuffer().append(context?.getString(R.string.income_expense)).append(" : ").append(
-                incomesTypeBill?.get(item?.categoryIndex!!)
+                paymentTypes?.get(item?.categoryIndex!!)
             ).toString()
         )
 
@@ -186,7 +186,6 @@ class ExpenseItemViewHolder : BaseViewHolder, View.OnClickListener, View.OnLongC
 
     fun showDeleteConfirm(view: View) {
         context?.let {
-            val pop = this
 
             MaterialDialog(it)
                 .message(R.string.delete_confirmation)
@@ -202,7 +201,7 @@ class ExpenseItemViewHolder : BaseViewHolder, View.OnClickListener, View.OnLongC
                         withContext(Dispatchers.Main) {
                             // Removal and the full refresh must happen on the main thread because
                             // the adapter drives the RecyclerView.
-                            adapter?.remove(pop, 0)
+                            adapter?.remove(this@ExpenseItemViewHolder, 0)
                             adapter?.notifyDataSetChanged()
                             // The add-note button and group list are only refreshed when the main
                             // fragment is showing; other screens only see the row removed.
@@ -223,7 +222,7 @@ class ExpenseItemViewHolder : BaseViewHolder, View.OnClickListener, View.OnLongC
         }
     }
 
-    fun refreshFragment(view: View) {
+    fun openNoteViewer(view: View) {
         if (AppConstants.currentActivity() is MainActivity) {
             val fragment = (AppConstants.currentActivity() as? MainActivity)?.currentFragment
             when (fragment) {
@@ -281,7 +280,7 @@ class ExpenseItemViewHolder : BaseViewHolder, View.OnClickListener, View.OnLongC
                     }
 
                     2 -> {
-                        refreshFragment(v)
+                        openNoteViewer(v)
                     }
 
                     3 -> {

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import adapter.CustomMultiItemAdapter
 import base.BaseViewHolder
+import com.meldatro.apps.foodexpenseaccountbook.BR
 import com.afollestad.materialdialogs.LayoutMode
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.bottomsheets.BottomSheet
@@ -79,16 +80,16 @@ class GroupViewHolder(
      * @param item Selected group is assigned to the layout via data binding
      */
     override fun bind(item: Any?) {
-        val post = item as GroupInfo?
-        bindGroup(post)
+        val group = item as GroupInfo?
+        bindGroup(group)
     }
 
     fun bindGroup(group: GroupInfo?) {
         // Kept so the dialog and click handlers act on the group currently shown, since the holder
         // is reused for other rows.
         groupInfo = group
-        binding.setVariable(3, group)
-        binding.setVariable(5, this)
+        binding.setVariable(BR.item, group)
+        binding.setVariable(BR.holder, this)
         binding.executePendingBindings()
 
         // Set visible first, then overridden by availableEdit below, so a recycled row never keeps
@@ -172,18 +173,18 @@ class GroupViewHolder(
         context?.let {
             // Throws if no group has been bound yet.
             val groupEditView = GroupEditView(it, groupInfo!!)
-            val dailogBuilder = MaterialDialog(it, BottomSheet(LayoutMode.WRAP_CONTENT))
-            dailogBuilder.title(2131886372)
-            dailogBuilder.customView(view = groupEditView, scrollable = true, horizontalPadding = true)
+            val editDialog = MaterialDialog(it, BottomSheet(LayoutMode.WRAP_CONTENT))
+            editDialog.title(2131886372)
+            editDialog.customView(view = groupEditView, scrollable = true, horizontalPadding = true)
 
-            dailogBuilder.positiveButton(android.R.string.ok, click = {
+            editDialog.positiveButton(android.R.string.ok, click = {
                 CoroutineScope(Dispatchers.IO).launch {
-                    val groupsInfo = groupEditView.getGroupInfo()
-                    Logger.log("groupsInfo : $groupsInfo")
+                    val editedGroup = groupEditView.getGroupInfo()
+                    Logger.log("editedGroup : $editedGroup")
                     // insertGroup is used to save the edited group, and the bound object is then
                     // updated in place.
-                    DatabaseManager.getInstance(dailogBuilder.context)?.groupDao()?.insertGroup(groupsInfo)
-                    groupInfo?.settingData(groupsInfo)
+                    DatabaseManager.getInstance(editDialog.context)?.groupDao()?.insertGroup(editedGroup)
+                    groupInfo?.settingData(editedGroup)
 
                     withContext(Dispatchers.Main) {
                         // bindingAdapterPosition may be NO_POSITION if the row was removed while
@@ -201,14 +202,14 @@ class GroupViewHolder(
                     }
                 }
             })
-            dailogBuilder.negativeButton(android.R.string.cancel) { }
+            editDialog.negativeButton(android.R.string.cancel) { }
 
             val textView = groupEditView.binding?.inputField
             AppPrefs.showKeyboard(it, textView!!)
 
-            dailogBuilder.show()
+            editDialog.show()
             // Set after show(), so the edit view receives the dialog only once it is displayed.
-            groupEditView.setMaterialDialog(dailogBuilder)
+            groupEditView.setMaterialDialog(editDialog)
         }
     }
 
