@@ -275,8 +275,8 @@ public final class BaseApplication extends Application implements DefaultLifecyc
         Logger.log("DEBUG false");
         AppInitializer.Companion.initialize(this);
         MobileAds.initialize(this, status -> onAdsInitialized(status));
-        AppPrefs appPrefsCompanion = AppPrefs.INSTANCE;
-        String theme = appPrefsCompanion.getString(this, "THEME_PREF", "default");
+        AppPrefs appPrefs = AppPrefs.INSTANCE;
+        String theme = appPrefs.getString(this, "THEME_PREF", "default");
         Logger.log("themePref : " + theme);
         ThemeManager themeManager = ThemeManager.instance;
         if (theme == null) {

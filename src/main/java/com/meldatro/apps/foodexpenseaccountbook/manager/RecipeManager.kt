@@ -28,13 +28,13 @@ object RecipeManager {
                 return@foo
 
 
-            val getJsonString =
+            val jsonString =
                 AppPrefs.getString(
                     context,
                     R.string.key_category_response_data
                 )
 
-            with(JsonUtils.getInstance()?.readTree(getJsonString)) {
+            with(JsonUtils.getInstance()?.readTree(jsonString)) {
                 if(this == null)
                     return@foo
 

@@ -41,7 +41,7 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
         fixScrollState(dyUnconsumed, abl, target, type);
     }
 
-    public final void fixScrollState(int dy, AppBarLayout mAppBarLayout, View target, int type) {
+    public final void fixScrollState(int dy, AppBarLayout appBarView, View target, int type) {
         // Type 1 is a non-touch (fling) scroll; stop it once the app bar reaches either end
         if (type == 1) {
             int scroll = getTopAndBottomOffset();
@@ -49,7 +49,7 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
             // The offset runs from 0 (fully expanded) down to -getTotalScrollRange() (fully
             // collapsed); e.g. with a range of 200 the scroll stops at 0 when dy is negative, or
             // at -200 when dy is positive.
-            if ((dy < 0 && scroll == 0) || (dy > 0 && scroll == -mAppBarLayout.getTotalScrollRange()))
+            if ((dy < 0 && scroll == 0) || (dy > 0 && scroll == -appBarView.getTotalScrollRange()))
                 ViewCompat.stopNestedScroll(target, 1);
         }
     }

@@ -225,12 +225,12 @@ public final class CustomToolbar extends Toolbar {
 
     /**
      * back 버튼 이미지 키를 설정.
-     * @param mBackButtonBackground back 버튼 이미지 (@BackKey 리소스 값 참고)
+     * @param backButtonKey back 버튼 이미지 (@BackKey 리소스 값 참고)
      */
-    public final void setBackButtonBackground(String mBackButtonBackground) {
+    public final void setBackButtonBackground(String backButtonKey) {
         // Only stores the key; updateBackKeyResId must be called again before the drawable follows
         // it.
-        backButtonBackground = mBackButtonBackground;
+        backButtonBackground = backButtonKey;
     }
 
     /**

@@ -78,10 +78,10 @@ class FireBaseMessagingService : FirebaseMessagingService() {
                 // The map is re-serialised to JSON so Jackson can bind it onto NotificationData;
                 // any parse failure is logged and the message ignored.
                 mapper.configure(JsonParser.Feature.ALLOW_UNQUOTED_FIELD_NAMES, true)
-                val jsonObject: String = mapper.writeValueAsString(remoteMessage.data)
-                Logger.log("Message Data $jsonObject")
+                val dataJson: String = mapper.writeValueAsString(remoteMessage.data)
+                Logger.log("Message Data $dataJson")
                 val data = mapper.readValue(
-                    jsonObject,
+                    dataJson,
                     NotificationData::class.java
                 )
                 if (data != null) {
