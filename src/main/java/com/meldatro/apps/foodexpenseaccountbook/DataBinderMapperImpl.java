@@ -71,12 +71,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The initial capacity equals the entry count, 23, so filling the array never grows it.
         SparseIntArray sparseIntArray = new SparseIntArray(LAYOUT_VIEWHOLDERSTATISTICS);
         INSTANCE = sparseIntArray;
-        // The first four keys are written as literals. Their values must stay equal to the
-        // LAYOUT_ACTIVITY* constants.
-        sparseIntArray.put(R.layout.activity_backup, 1);
-        INSTANCE.put(R.layout.activity_main, 2);
-        INSTANCE.put(R.layout.activity_remove_ads, 3);
-        INSTANCE.put(R.layout.activity_setting, 4);
+        sparseIntArray.put(R.layout.activity_backup, LAYOUT_ACTIVITYBACKUP);
+        INSTANCE.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+        INSTANCE.put(R.layout.activity_remove_ads, LAYOUT_ACTIVITYREMOVEADS);
+        INSTANCE.put(R.layout.activity_setting, LAYOUT_ACTIVITYSETTING);
         INSTANCE.put(R.layout.activity_webview, LAYOUT_ACTIVITYWEBVIEW);
         INSTANCE.put(R.layout.fragment_main, LAYOUT_FRAGMENTMAIN);
         INSTANCE.put(R.layout.fragment_note_input, LAYOUT_FRAGMENTNOTEINPUT);
@@ -119,24 +117,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
             switch (localizedLayoutId) {
-                case 1:
+                case LAYOUT_ACTIVITYBACKUP:
                     // Only the "_0" tag variant is accepted for each layout. A different tag, for
                     // example from another layout configuration, throws instead of returning null.
                     if ("layout/activity_backup_0".equals(tag)) {
                         return new ActivityBackupBinding(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_backup is invalid. Received: " + tag);
-                case 2:
+                case LAYOUT_ACTIVITYMAIN:
                     if ("layout/activity_main_0".equals(tag)) {
                         return new ActivityMainBinding(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
-                case 3:
+                case LAYOUT_ACTIVITYREMOVEADS:
                     if ("layout/activity_remove_ads_0".equals(tag)) {
                         return new RemoveAdsActivityBinding(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_remove_ads is invalid. Received: " + tag);
-                case 4:
+                case LAYOUT_ACTIVITYSETTING:
                     if ("layout/activity_setting_0".equals(tag)) {
                         return new SettingActivityBinding(dataBindingComponent, view);
                     }

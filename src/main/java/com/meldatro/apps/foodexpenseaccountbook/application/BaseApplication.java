@@ -91,7 +91,7 @@ public final class BaseApplication extends Application implements DefaultLifecyc
             }
             this.isLoading = true;
             AdRequest adRequest = new AdRequest.Builder().build();
-            AppOpenAd.load(context, AppPrefs.getAdUnitId(context, "admob_app_open_ad_unitId"), adRequest, 1, new AppOpenAd.AppOpenAdLoadCallback() {
+            AppOpenAd.load(context, AppPrefs.getAdUnitId(context, "admob_app_open_ad_unitId"), adRequest, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, new AppOpenAd.AppOpenAdLoadCallback() {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     BaseApplication.AppOpenAdManager.this.isLoading = false;

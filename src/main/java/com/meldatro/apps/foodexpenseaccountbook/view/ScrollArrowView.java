@@ -35,7 +35,7 @@ public final class ScrollArrowView extends RelativeLayout {
     public final void applyAttributes(Context context, AttributeSet attrs) {
         // Inflated with attachToParent true, so the layout becomes this view's child. The binding
         // exists before any attribute is applied.
-        this.binding = (ImageLayoutsBinding) DataBindingUtil.inflate(LayoutInflater.from(context), 2131493016, this, true);
+        this.binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_scroll_arrow, this, true);
         // Views built without attrs skip styling entirely. arrowDirection then stays 0 and the
         // arrow is not rotated.
         if (MessageUtils.isNull(attrs) == false) {
@@ -47,7 +47,7 @@ public final class ScrollArrowView extends RelativeLayout {
             try {
                 // Attribute index 0 is the start layout background. The given resource is used
                 // when the attribute is absent.
-                int backgroundResId = a.getResourceId(0, 2131230872);
+                int backgroundResId = a.getResourceId(R.styleable.ScrollArrowView_scrollArrowBackground, R.drawable.bg_scroll_arrow);
                 ImageLayoutsBinding backgroundBinding = this.binding;
                 if (backgroundBinding != null) {
                     View startLayout = backgroundBinding.startLayout;
@@ -57,7 +57,7 @@ public final class ScrollArrowView extends RelativeLayout {
                 }
 
                 // Attribute index 1 is the colour resource whose state list tints the arrow image.
-                int arrowColorId = a.getResourceId(1, 17170445);
+                int arrowColorId = a.getResourceId(R.styleable.ScrollArrowView_scrollArrowColor, android.R.color.transparent);
                 ImageLayoutsBinding colorBinding = this.binding;
                 if (colorBinding != null) {
                     AppCompatImageView arrowImage = colorBinding.image;
@@ -68,7 +68,7 @@ public final class ScrollArrowView extends RelativeLayout {
 
                 // Attribute index 2 is the direction. Only the value 1 turns the arrow by 180
                 // degrees. Any other value leaves it as drawn.
-                this.arrowDirection = a.getInt(2, 0);
+                this.arrowDirection = a.getInt(R.styleable.ScrollArrowView_scrollArrowDirection, 0);
                 if (this.arrowDirection == 1) {
                     ImageLayoutsBinding rotationBinding = this.binding;
                     AppCompatImageView rotatedImage = rotationBinding != null ? rotationBinding.image : null;

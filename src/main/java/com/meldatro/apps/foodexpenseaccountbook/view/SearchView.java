@@ -9,10 +9,14 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
+
+import com.meldatro.apps.foodexpenseaccountbook.BR;
+import com.meldatro.apps.foodexpenseaccountbook.R;
 
 import app.databinding.SearchBarBinding;
 
@@ -67,11 +71,11 @@ public final class SearchView extends RelativeLayout {
     }
 
     /**
-     * Only action ids 0 and 3 hide the keyboard. Every action, including those two, is still
+     * Only the unspecified and search actions hide the keyboard. Every action is still
      * forwarded to the external listener.
      */
     public static final boolean handleEditorAction(SearchView this$0, TextView view, int actionId, KeyEvent event) {
-        if (actionId == 0 || actionId == 3) {
+        if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
             AppPrefs.hideKeyboard(this$0.getContext());
         }
 
@@ -99,11 +103,11 @@ public final class SearchView extends RelativeLayout {
     }
 
     public final void initView(Context context) {
-        this.binding = (SearchBarBinding)DataBindingUtil.inflate(LayoutInflater.from(context), 2131493017, this, true);
+        this.binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_search, this, true);
         SearchBarBinding inflatedBinding = this.binding;
         if (inflatedBinding != null) {
-            // Exposes this view to the layout's binding expressions under variable id 4.
-            inflatedBinding.setVariable(4, this);
+            // Exposes this view to the layout's binding expressions as their view variable.
+            inflatedBinding.setVariable(BR.view, this);
         }
 
         // Listeners are attached only after inflation because they read the binding. A null

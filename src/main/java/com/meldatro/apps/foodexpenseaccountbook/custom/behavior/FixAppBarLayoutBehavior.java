@@ -42,15 +42,15 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
     }
 
     public final void fixScrollState(int dy, AppBarLayout appBarView, View target, int type) {
-        // Type 1 is a non-touch (fling) scroll; stop it once the app bar reaches either end
-        if (type == 1) {
+        // A non-touch (fling) scroll is stopped once the app bar reaches either end
+        if (type == ViewCompat.TYPE_NON_TOUCH) {
             int scroll = getTopAndBottomOffset();
 
             // The offset runs from 0 (fully expanded) down to -getTotalScrollRange() (fully
             // collapsed); e.g. with a range of 200 the scroll stops at 0 when dy is negative, or
             // at -200 when dy is positive.
             if ((dy < 0 && scroll == 0) || (dy > 0 && scroll == -appBarView.getTotalScrollRange()))
-                ViewCompat.stopNestedScroll(target, 1);
+                ViewCompat.stopNestedScroll(target, ViewCompat.TYPE_NON_TOUCH);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -27,7 +28,7 @@ public class FloatingScrollBehavior extends FloatingActionButton.Behavior {
 
     @Override
     public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, FloatingActionButton child, View directTargetChild, View target, int axes, int type) {
-        // For axes == 2 the super call is never reached.
+        // For a vertical scroll the super call is never reached.
         return onFabStartNestedScroll(coordinatorLayout, child, directTargetChild, target, axes, type);
     }
     /**
@@ -43,8 +44,7 @@ public class FloatingScrollBehavior extends FloatingActionButton.Behavior {
      * @return 스크롤이 시작되었으면 true, 아니면 false
      */
     public boolean onFabStartNestedScroll(CoordinatorLayout coordinatorLayout, FloatingActionButton child, View directTargetChild, View target, int axes, int type) {
-        // 2: 세로 스크롤 축
-        return axes == 2 ||
+        return axes == ViewCompat.SCROLL_AXIS_VERTICAL ||
                 super.onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, axes, type);
     }
 

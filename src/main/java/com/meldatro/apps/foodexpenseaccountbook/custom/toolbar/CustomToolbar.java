@@ -123,8 +123,8 @@ public final class CustomToolbar extends Toolbar {
 
         try {
             // An empty or missing attribute keeps the default "back" key.
-            if (!MessageUtils.isEmpty(a.getString(0))) { // 0번 속성(백 버튼 종류) 값을 가져옵니다.
-                backButtonBackground = Objects.requireNonNull(a.getString(0));
+            if (!MessageUtils.isEmpty(a.getString(R.styleable.CustomToolbar_backButtonType))) {
+                backButtonBackground = Objects.requireNonNull(a.getString(R.styleable.CustomToolbar_backButtonType));
             }
         } finally {
             // The TypedArray must be recycled even when reading it throws.
