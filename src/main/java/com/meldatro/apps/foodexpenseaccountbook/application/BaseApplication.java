@@ -95,12 +95,12 @@ public final class BaseApplication extends Application implements DefaultLifecyc
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     BaseApplication.AppOpenAdManager.this.isLoading = false;
-                    Logger.log("onAdFailedToLoad: " + ((Object) loadAdError.getMessage()));
+                    Logger.log("onAdFailedToLoad: " + loadAdError.getMessage());
                 }
 
                 @Override
                 public void onAdLoaded(AppOpenAd o) {
-                    onAppOpenAdLoaded((AppOpenAd) o);
+                    onAppOpenAdLoaded(o);
                 }
 
                 public void onAppOpenAdLoaded(AppOpenAd ad) {
@@ -155,7 +155,7 @@ public final class BaseApplication extends Application implements DefaultLifecyc
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     AppOpenAdManager.this.appOpenAd = null;
                     AppOpenAdManager.this.setShowingAd(false);
-                    Logger.log("onAdFailedToShowFullScreenContent: " + ((Object) adError.getMessage()));
+                    Logger.log("onAdFailedToShowFullScreenContent: " + adError.getMessage());
                     onShowAdCompleteListener.onShowAdComplete();
                     AppOpenAdManager.this.loadAd(activity);
                 }

@@ -20,12 +20,12 @@ object RecipeManager {
     @JvmOverloads
     fun initCategoryDB(context: Context?, version : Int = 0, isForce : Boolean = false) {
 
-        (CoroutineScope(Dispatchers.IO)).launch foo@ {
+        CoroutineScope(Dispatchers.IO).launch {
 
             var categories: ArrayList<GroupInfo>? = ArrayList()
 
             if(context == null)
-                return@foo
+                return@launch
 
 
             val jsonString =
@@ -36,7 +36,7 @@ object RecipeManager {
 
             with(JsonUtils.getInstance()?.readTree(jsonString)) {
                 if(this == null)
-                    return@foo
+                    return@launch
 
                 // A stored JSON without a "version" field counts as version 1, so a caller passing
                 // version 1 or higher skips it unless isForce is set.

@@ -14,8 +14,6 @@ import app.notes.DateTimeProvider;
 import app.notes.GroupDao;
 import app.notes.NoteDao;
 
-import kotlin.Unit;
-
 import logging.Logger;
 
 public abstract class DatabaseManager extends RoomDatabase {
@@ -47,12 +45,11 @@ public abstract class DatabaseManager extends RoomDatabase {
 
     public static final class Companion {
         public final void onDatabaseCreated(Context context) {
-            AppPrefs instance = AppPrefs.INSTANCE;
             // A missing preference reads as 0, so a fresh install passes version 0 to the category
             // setup.
-            int intValue = instance.getInt(context, "CATEGORY_DB_INFO_VERSION", 0);
-            // The third argument is not passed; the default of initCategoryDB applies (mask 4)
-            RecipeManager.INSTANCE.initCategoryDB(context, intValue);
+            int categoryVersion = AppPrefs.INSTANCE.getInt(context, "CATEGORY_DB_INFO_VERSION", 0);
+            // The third argument is not passed, so initCategoryDB's default (isForce false) applies.
+            RecipeManager.INSTANCE.initCategoryDB(context, categoryVersion);
         }
 
         public final DatabaseManager getDatabase(Context context) {
@@ -76,7 +73,6 @@ public abstract class DatabaseManager extends RoomDatabase {
                             super.onDestructiveMigration(db);
                         }
                     }).build() : null);
-                    Unit unit = Unit.INSTANCE;
                 }
             }
             return getInstance();
