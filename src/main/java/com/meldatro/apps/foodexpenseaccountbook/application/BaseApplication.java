@@ -112,8 +112,8 @@ public final class BaseApplication extends Application implements DefaultLifecyc
             });
         }
 
-        public final void setShowingAd(boolean z) {
-            this.isShowingAd = z;
+        public final void setShowingAd(boolean showingAd) {
+            this.isShowingAd = showingAd;
         }
 
         public final void showAd(Activity activity, OnShowAdCompleteListener onShowAdCompleteListener) {
@@ -123,13 +123,13 @@ public final class BaseApplication extends Application implements DefaultLifecyc
             }
             if (!isAdAvailable()) {
                 // Give back the count taken when it was decided to show this ad.
-                AppPrefs companion = AppPrefs.INSTANCE;
+                AppPrefs appPrefs = AppPrefs.INSTANCE;
                 // For example, a stored 6 becomes 5, so the next check, 5 % interval, cannot fire
                 // unless the interval is 1. The count defaults to 1 when missing.
-                int i = companion.getInt(BaseApplication.this.getApplicationContext(), "RANDOM_OPEN_AD_COUNT", 1) - 1;
+                int i = appPrefs.getInt(BaseApplication.this.getApplicationContext(), "RANDOM_OPEN_AD_COUNT", 1) - 1;
                 Logger logger = Logger.INSTANCE;
                 logger.log("-# randomOpenCount : " + i + ", randomInterstitialCount % : " + (i % AdFrequency.INSTANCE.getInterval()));
-                companion.putInt(BaseApplication.this.getApplicationContext(), "RANDOM_OPEN_AD_COUNT", i);
+                appPrefs.putInt(BaseApplication.this.getApplicationContext(), "RANDOM_OPEN_AD_COUNT", i);
                 logger.log("The app open ad is not ready yet.");
                 // The listener is always called, even when no ad is shown, so callers are never
                 // left waiting.

@@ -93,7 +93,7 @@ public final class ScrollArrowView extends RelativeLayout {
     public final void bindListeners() {
     }
 
-    public final ImageLayoutsBinding getMBinding() {
+    public final ImageLayoutsBinding getArrowBinding() {
         return this.binding;
     }
 

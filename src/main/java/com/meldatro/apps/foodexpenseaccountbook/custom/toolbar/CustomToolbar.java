@@ -207,7 +207,7 @@ public final class CustomToolbar extends Toolbar {
     /**
      * back 버튼 ImageButton 반환
      */
-    public final ImageButton getBackIb() {
+    public final ImageButton getBackButton() {
         return backButton;
     }
 
