@@ -168,8 +168,7 @@ public final class BaseApplication extends Application implements DefaultLifecyc
             // The flag is set before show, so an activity start during display does not replace
             // currentActivity.
             this.isShowingAd = true;
-            AppOpenAd appOpenAd2 = this.appOpenAd;
-            appOpenAd2.show(activity);
+            this.appOpenAd.show(activity);
         }
 
         public final void showAdIfAvailable(Activity activity) {

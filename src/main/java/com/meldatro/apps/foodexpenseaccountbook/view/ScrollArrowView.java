@@ -71,8 +71,7 @@ public final class ScrollArrowView extends RelativeLayout {
                 this.arrowDirection = a.getInt(R.styleable.ScrollArrowView_scrollArrowDirection, 0);
                 if (this.arrowDirection == 1) {
                     ImageLayoutsBinding rotationBinding = this.binding;
-                    AppCompatImageView rotatedImage = rotationBinding != null ? rotationBinding.image : null;
-                    View rotatedView = (View) rotatedImage;
+                    AppCompatImageView rotatedView = rotationBinding != null ? rotationBinding.image : null;
                     if (rotatedView != null) {
                         rotatedView.setRotation(180.0F);
                     }
