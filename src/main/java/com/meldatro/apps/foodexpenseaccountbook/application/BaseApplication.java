@@ -91,16 +91,16 @@ public final class BaseApplication extends Application implements DefaultLifecyc
             }
             this.isLoading = true;
             AdRequest adRequest = new AdRequest.Builder().build();
-            AppOpenAd.load(context, AppPrefs.getAdUnitId(context, "admob_app_open_ad_unitId"), adRequest, 1, new AppOpenAd.AppOpenAdLoadCallback() {
+            AppOpenAd.load(context, AppPrefs.getAdUnitId(context, "admob_app_open_ad_unitId"), adRequest, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, new AppOpenAd.AppOpenAdLoadCallback() {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     BaseApplication.AppOpenAdManager.this.isLoading = false;
-                    Logger.log("onAdFailedToLoad: " + ((Object) loadAdError.getMessage()));
+                    Logger.log("onAdFailedToLoad: " + loadAdError.getMessage());
                 }
 
                 @Override
                 public void onAdLoaded(AppOpenAd o) {
-                    onAppOpenAdLoaded((AppOpenAd) o);
+                    onAppOpenAdLoaded(o);
                 }
 
                 public void onAppOpenAdLoaded(AppOpenAd ad) {
@@ -112,8 +112,8 @@ public final class BaseApplication extends Application implements DefaultLifecyc
             });
         }
 
-        public final void setShowingAd(boolean z) {
-            this.isShowingAd = z;
+        public final void setShowingAd(boolean showingAd) {
+            this.isShowingAd = showingAd;
         }
 
         public final void showAd(Activity activity, OnShowAdCompleteListener onShowAdCompleteListener) {
@@ -123,13 +123,13 @@ public final class BaseApplication extends Application implements DefaultLifecyc
             }
             if (!isAdAvailable()) {
                 // Give back the count taken when it was decided to show this ad.
-                AppPrefs companion = AppPrefs.INSTANCE;
+                AppPrefs appPrefs = AppPrefs.INSTANCE;
                 // For example, a stored 6 becomes 5, so the next check, 5 % interval, cannot fire
                 // unless the interval is 1. The count defaults to 1 when missing.
-                int i = companion.getInt(BaseApplication.this.getApplicationContext(), "RANDOM_OPEN_AD_COUNT", 1) - 1;
+                int i = appPrefs.getInt(BaseApplication.this.getApplicationContext(), "RANDOM_OPEN_AD_COUNT", 1) - 1;
                 Logger logger = Logger.INSTANCE;
                 logger.log("-# randomOpenCount : " + i + ", randomInterstitialCount % : " + (i % AdFrequency.INSTANCE.getInterval()));
-                companion.putInt(BaseApplication.this.getApplicationContext(), "RANDOM_OPEN_AD_COUNT", i);
+                appPrefs.putInt(BaseApplication.this.getApplicationContext(), "RANDOM_OPEN_AD_COUNT", i);
                 logger.log("The app open ad is not ready yet.");
                 // The listener is always called, even when no ad is shown, so callers are never
                 // left waiting.
@@ -155,7 +155,7 @@ public final class BaseApplication extends Application implements DefaultLifecyc
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     AppOpenAdManager.this.appOpenAd = null;
                     AppOpenAdManager.this.setShowingAd(false);
-                    Logger.log("onAdFailedToShowFullScreenContent: " + ((Object) adError.getMessage()));
+                    Logger.log("onAdFailedToShowFullScreenContent: " + adError.getMessage());
                     onShowAdCompleteListener.onShowAdComplete();
                     AppOpenAdManager.this.loadAd(activity);
                 }
@@ -168,8 +168,7 @@ public final class BaseApplication extends Application implements DefaultLifecyc
             // The flag is set before show, so an activity start during display does not replace
             // currentActivity.
             this.isShowingAd = true;
-            AppOpenAd appOpenAd2 = this.appOpenAd;
-            appOpenAd2.show(activity);
+            this.appOpenAd.show(activity);
         }
 
         public final void showAdIfAvailable(Activity activity) {
@@ -275,8 +274,8 @@ public final class BaseApplication extends Application implements DefaultLifecyc
         Logger.log("DEBUG false");
         AppInitializer.Companion.initialize(this);
         MobileAds.initialize(this, status -> onAdsInitialized(status));
-        AppPrefs appPrefsCompanion = AppPrefs.INSTANCE;
-        String theme = appPrefsCompanion.getString(this, "THEME_PREF", "default");
+        AppPrefs appPrefs = AppPrefs.INSTANCE;
+        String theme = appPrefs.getString(this, "THEME_PREF", "default");
         Logger.log("themePref : " + theme);
         ThemeManager themeManager = ThemeManager.instance;
         if (theme == null) {

@@ -41,16 +41,16 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
         fixScrollState(dyUnconsumed, abl, target, type);
     }
 
-    public final void fixScrollState(int dy, AppBarLayout mAppBarLayout, View target, int type) {
-        // Type 1 is a non-touch (fling) scroll; stop it once the app bar reaches either end
-        if (type == 1) {
+    public final void fixScrollState(int dy, AppBarLayout appBarView, View target, int type) {
+        // A non-touch (fling) scroll is stopped once the app bar reaches either end
+        if (type == ViewCompat.TYPE_NON_TOUCH) {
             int scroll = getTopAndBottomOffset();
 
             // The offset runs from 0 (fully expanded) down to -getTotalScrollRange() (fully
             // collapsed); e.g. with a range of 200 the scroll stops at 0 when dy is negative, or
             // at -200 when dy is positive.
-            if ((dy < 0 && scroll == 0) || (dy > 0 && scroll == -mAppBarLayout.getTotalScrollRange()))
-                ViewCompat.stopNestedScroll(target, 1);
+            if ((dy < 0 && scroll == 0) || (dy > 0 && scroll == -appBarView.getTotalScrollRange()))
+                ViewCompat.stopNestedScroll(target, ViewCompat.TYPE_NON_TOUCH);
         }
     }
 }

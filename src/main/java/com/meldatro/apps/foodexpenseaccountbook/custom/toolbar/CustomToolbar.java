@@ -123,8 +123,8 @@ public final class CustomToolbar extends Toolbar {
 
         try {
             // An empty or missing attribute keeps the default "back" key.
-            if (!MessageUtils.isEmpty(a.getString(0))) { // 0번 속성(백 버튼 종류) 값을 가져옵니다.
-                backButtonBackground = Objects.requireNonNull(a.getString(0));
+            if (!MessageUtils.isEmpty(a.getString(R.styleable.CustomToolbar_backButtonType))) {
+                backButtonBackground = Objects.requireNonNull(a.getString(R.styleable.CustomToolbar_backButtonType));
             }
         } finally {
             // The TypedArray must be recycled even when reading it throws.
@@ -207,7 +207,7 @@ public final class CustomToolbar extends Toolbar {
     /**
      * back 버튼 ImageButton 반환
      */
-    public final ImageButton getBackIb() {
+    public final ImageButton getBackButton() {
         return backButton;
     }
 
@@ -225,12 +225,12 @@ public final class CustomToolbar extends Toolbar {
 
     /**
      * back 버튼 이미지 키를 설정.
-     * @param mBackButtonBackground back 버튼 이미지 (@BackKey 리소스 값 참고)
+     * @param backButtonKey back 버튼 이미지 (@BackKey 리소스 값 참고)
      */
-    public final void setBackButtonBackground(String mBackButtonBackground) {
+    public final void setBackButtonBackground(String backButtonKey) {
         // Only stores the key; updateBackKeyResId must be called again before the drawable follows
         // it.
-        backButtonBackground = mBackButtonBackground;
+        backButtonBackground = backButtonKey;
     }
 
     /**
