@@ -69,28 +69,28 @@ public class BudgetInputView extends RelativeLayout {
         attachListeners();
         AppPrefs companion = AppPrefs.INSTANCE;
         // Each budget defaults to "0" when the key is absent, which formats as zero.
-        String string = companion.getString(getContext(), "FOOD_BUDGET_1", "0");
-        String string2 = companion.getString(getContext(), "FOOD_BUDGET_2", "0");
-        String string3 = companion.getString(getContext(), "FOOD_BUDGET_3", "0");
+        String firstBudget = companion.getString(getContext(), "FOOD_BUDGET_1", "0");
+        String secondBudget = companion.getString(getContext(), "FOOD_BUDGET_2", "0");
+        String thirdBudget = companion.getString(getContext(), "FOOD_BUDGET_3", "0");
         AbstractAmountInputBinding abstractAmountInputBinding = this.binding;
         Double value = null;
         TextView textView = abstractAmountInputBinding != null ? abstractAmountInputBinding.firstInput : null;
         if (textView != null) {
             // A stored string that is not a number throws NumberFormatException, and a null string
             // throws NullPointerException on the unboxing.
-            textView.setText(AppPrefs.formatAmount((string != null ? Double.valueOf(Double.parseDouble(string)) : null).doubleValue()));
+            textView.setText(AppPrefs.formatAmount((firstBudget != null ? Double.valueOf(Double.parseDouble(firstBudget)) : null).doubleValue()));
         }
         AbstractAmountInputBinding abstractAmountInputBinding2 = this.binding;
         TextView textView2 = abstractAmountInputBinding2 != null ? abstractAmountInputBinding2.secondInput : null;
         if (textView2 != null) {
-            textView2.setText(AppPrefs.formatAmount((string2 != null ? Double.valueOf(Double.parseDouble(string2)) : null).doubleValue()));
+            textView2.setText(AppPrefs.formatAmount((secondBudget != null ? Double.valueOf(Double.parseDouble(secondBudget)) : null).doubleValue()));
         }
         AbstractAmountInputBinding abstractAmountInputBinding3 = this.binding;
         TextView textView3 = abstractAmountInputBinding3 != null ? abstractAmountInputBinding3.thirdInput : null;
         if (textView3 != null) {
             AppPrefs companion2 = AppPrefs.INSTANCE;
-            if (string3 != null) {
-                value = Double.valueOf(Double.parseDouble(string3));
+            if (thirdBudget != null) {
+                value = Double.valueOf(Double.parseDouble(thirdBudget));
             }
             // value stays null when the third stored string is null, and the unboxing then throws.
             textView3.setText(companion2.formatAmount(value.doubleValue()));

@@ -61,11 +61,11 @@ public class GroupEditView extends RelativeLayout {
             // Fails at once if the clear button is missing, before the tint is applied.
             kotlin.jvm.internal.Intrinsics.checkNotNull(appCompatImageView);
             BindingAdapters.setTint(appCompatImageView, i);
-            Logger appLoggerCompanion = Logger.INSTANCE;
+            Logger appLogger = Logger.INSTANCE;
             // The color is formatted as upper-case hex of the int, e.g. 0xFFFF0000 gives
             // "#FFFF0000", a form Color.parseColor reads back.
             String format = String.format("#%X", Arrays.copyOf(new Object[]{Integer.valueOf(i)}, 1));
-            appLoggerCompanion.log("===> " + format);
+            appLogger.log("===> " + format);
             GroupInfo mGroupInfo = GroupEditView.this.getMGroupInfo();
             if (mGroupInfo != null) {
                 String format2 = String.format("#%X", Arrays.copyOf(new Object[]{Integer.valueOf(i)}, 1));
@@ -202,9 +202,9 @@ public class GroupEditView extends RelativeLayout {
                     androidx.core.content.ContextCompat.getColor(context, 2131099718), androidx.core.content.ContextCompat.getColor(context, 2131099719), androidx.core.content.ContextCompat.getColor(context, 2131099720)};
             MaterialDialog materialDialog = new MaterialDialog(context, MaterialDialog.getDEFAULT_BEHAVIOR());
             materialDialog.title(Integer.valueOf(2131886337), null);
-            ColorCallback aVar = new ColorCallback();
+            ColorCallback colorCallback = new ColorCallback();
             // The color callback updates the clear button tint and the copy's color.
-            com.afollestad.materialdialogs.color.DialogColorChooserExtKt.colorChooser(materialDialog, intArray, null, parseColor, true, true, true, false, aVar);
+            com.afollestad.materialdialogs.color.DialogColorChooserExtKt.colorChooser(materialDialog, intArray, null, parseColor, true, true, true, false, colorCallback);
             materialDialog.positiveButton(android.R.string.ok, null, null);
             materialDialog.negativeButton(android.R.string.cancel, null, null);
             materialDialog.show();

@@ -56,13 +56,13 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
 
     private var noteInfo:ExpenseItem? = null
 
-    private var adLoader:KeyboardObserver? = null
+    private var keyboardHeightObserver:KeyboardObserver? = null
 
     val adapter: MainItemAdapter by lazy {
         MainItemAdapter(viewModel, Glide.with(this@NoteViewerFragment))
     }
     /**
-     * Back only pops and reports result 0 while requestState is 0. Once saveNoteInfo has set it to
+     * Back only pops and reports result 0 while requestState is 0. Once deleteNoteInfo has set it to
      * 1, its -1 result must not be followed by a second result from here.
      */
     private val backPressedCallback = object: OnBackPressedCallback(true) {
@@ -143,18 +143,18 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
             }
         }
         setupRecyclerView()
-        prepareAdLoader()
+        setupKeyboardHeightObserver()
         refreshList()
     }
 
-    private fun prepareAdLoader() {
-        adLoader = KeyboardObserver(activity)
+    private fun setupKeyboardHeightObserver() {
+        keyboardHeightObserver = KeyboardObserver(activity)
         // Posting defers prepare and setHost until after setupView returns. By then
         // onPause/onResume may already have changed the host.
         Handler(Looper.getMainLooper()).post {
-            adLoader?.let { adLoader ->
-                adLoader.start()
-                adLoader.setListener(this@NoteViewerFragment)
+            keyboardHeightObserver?.let { keyboardHeightObserver ->
+                keyboardHeightObserver.start()
+                keyboardHeightObserver.setListener(this@NoteViewerFragment)
             }
         }
     }
@@ -241,7 +241,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
             val dialog = MaterialDialog(requireContext()).apply {
                 message(R.string.msg_dialog_note_edit)
                 positiveButton(android.R.string.ok) {
-                    saveNoteInfo()
+                    deleteNoteInfo()
                 }
                 negativeButton(android.R.string.cancel)
             }
@@ -275,7 +275,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
      * navigation, unless this screen is gone by then. The !! means noteInfo must be set before
      * the dialog's OK button is pressed.
      */
-    private fun saveNoteInfo() {
+    private fun deleteNoteInfo() {
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             DatabaseManager.getInstance(requireContext())?.noteDao()?.deleteNote(noteInfo!!)
             withContext(Dispatchers.Main) {
@@ -341,7 +341,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
 
     override fun onDestroyView() {
         super.onDestroyView()
-        adLoader?.close()
+        keyboardHeightObserver?.close()
     }
 
     override fun onPause() {
@@ -349,12 +349,12 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
         AppPrefs.hideKeyboard(activity)
         // The host is detached while paused and reattached in onResume, so the loader holds the
         // fragment only while it is visible.
-        adLoader?.setListener(null)
+        keyboardHeightObserver?.setListener(null)
     }
 
     override fun onResume() {
         super.onResume()
-        adLoader?.setListener(this)
+        keyboardHeightObserver?.setListener(this)
     }
 
     override fun initialize(savedInstanceState: Bundle?) {

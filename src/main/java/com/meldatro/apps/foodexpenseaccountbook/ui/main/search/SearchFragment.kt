@@ -57,7 +57,7 @@ class SearchFragment :
     private var searchQuery = ""
     private var searchResults: MutableList<ExpenseItem>? = mutableListOf()
 
-    private val adapterLazy by lazy {
+    private val searchAdapter by lazy {
         MainItemAdapter(mainViewModel, Glide.with(this))
     }
 
@@ -264,7 +264,7 @@ class SearchFragment :
     // RecyclerView設定
     private fun setupRecyclerView() {
         val recyclerView = searchBinding?.recyclerView ?: return
-        recyclerView.adapter = adapterLazy
+        recyclerView.adapter = searchAdapter
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
 
         recyclerView.setupDefaults()
@@ -388,20 +388,20 @@ class SearchFragment :
                 // The DAO result replaces the whole list; if the database manager or DAO is null
                 // the cast yields null and the adapter is updated with null results.
                 searchResults = dbList as MutableList<ExpenseItem>?
-                mainViewModel.buildExpenseItems(adapterLazy.items, searchResults, false, 0)
+                mainViewModel.buildExpenseItems(searchAdapter.items, searchResults, false, 0)
 
                 // The placeholder is enabled only once a non-empty query has run, so the
                 // empty-result message appears just for searches that found nothing.
-                adapterLazy.setPlaceholderVisible(true)
+                searchAdapter.setPlaceholderVisible(true)
             } else {
                 searchResults?.clear()
-                adapterLazy.items.clear()
-                adapterLazy.setPlaceholderVisible(false)
+                searchAdapter.items.clear()
+                searchAdapter.setPlaceholderVisible(false)
             }
             // Adapter notification and the scroll check run on the main thread, as the list
             // mutation above does.
             withContext(Dispatchers.Main) {
-                adapterLazy.notifyDataSetChanged()
+                searchAdapter.notifyDataSetChanged()
                 // Results change the content height, so whether the toolbar may collapse is
                 // re-evaluated after every search.
                 scheduleScrollCheck()
@@ -410,13 +410,13 @@ class SearchFragment :
     }
 
     // 添加/編集画面に移動
-    fun navigateToNoteEditor(args1: ExpenseItem? = null, args2: ExpenseItem? = null) {
+    fun navigateToNoteEditor(editNote: ExpenseItem? = null, prefillNote: ExpenseItem? = null) {
         val bundle = Bundle()
-        if (args1 != null) {
-            bundle.putParcelable(ExpenseItemKeys.ARG_A, args1)
+        if (editNote != null) {
+            bundle.putParcelable(ExpenseItemKeys.ARG_A, editNote)
         }
-        if (args2 != null) {
-            bundle.putParcelable(ExpenseItemKeys.ARG_B, args2)
+        if (prefillNote != null) {
+            bundle.putParcelable(ExpenseItemKeys.ARG_B, prefillNote)
         }
         findNavController().navigate(R.id.action_search_to_input, bundle)
     }

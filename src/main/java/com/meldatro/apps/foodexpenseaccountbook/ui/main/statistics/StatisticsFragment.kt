@@ -116,12 +116,12 @@ class StatisticsFragment : BaseFragment<AbstractStatisticsBinding, MainViewModel
                 }
             })
 
-            val bottomPadding =
+            val itemSpacing =
                 AppPrefs.dpToPx(context, 16F)
 
             val space = SpacingItemDecoration(
                 1,
-                bottomPadding
+                itemSpacing
             )
 
             // The list gets 16dp padding on the sides and bottom and 60dp at the top.
