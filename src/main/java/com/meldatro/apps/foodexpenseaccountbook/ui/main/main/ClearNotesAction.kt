@@ -1,13 +1,13 @@
 package com.meldatro.apps.foodexpenseaccountbook.ui.main.main
 
-import com.afollestad.materialdialogs.MaterialDialog as c_2
+import com.afollestad.materialdialogs.MaterialDialog
 import com.meldatro.apps.foodexpenseaccountbook.room.database.DatabaseManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import logging.Logger
 
 class ClearNotesAction(
-    private val dialog: c_2,
+    private val dialog: MaterialDialog,
     private val fragment: MainFragment
 ) {
     suspend operator fun CoroutineScope.invoke() = fragment.run {
@@ -26,6 +26,6 @@ class ClearNotesAction(
     }
 }
 
-suspend fun clearNotesAction(dialog: c_2, fragment: MainFragment) = coroutineScope {
+suspend fun clearNotesAction(dialog: MaterialDialog, fragment: MainFragment) = coroutineScope {
     with(ClearNotesAction(dialog, fragment)) { invoke() }
 }

@@ -1,6 +1,6 @@
 package com.meldatro.apps.foodexpenseaccountbook.ui.main.main
 
-import com.afollestad.materialdialogs.MaterialDialog as c_2
+import com.afollestad.materialdialogs.MaterialDialog
 import com.meldatro.apps.foodexpenseaccountbook.room.database.DatabaseManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -11,13 +11,13 @@ import ui.budget.GroupEditView
 class GroupDialogConfirmListener(
     private val groupEditView: GroupEditView,
     private val fragment: MainFragment,
-    private val confirmDialog: c_2
-) : (c_2) -> Unit {
-    override fun invoke(p1: c_2) {
+    private val confirmDialog: MaterialDialog
+) : (MaterialDialog) -> Unit {
+    override fun invoke(p1: MaterialDialog) {
         onConfirmClicked(p1)
     }
 
-    fun onConfirmClicked(p1: c_2) {
+    fun onConfirmClicked(p1: MaterialDialog) {
 
         CoroutineScope(Dispatchers.IO).launch {
             val groupInfo = groupEditView.getGroupInfo()

@@ -1,20 +1,20 @@
 package com.meldatro.apps.foodexpenseaccountbook.ui.main.main
 
-import com.afollestad.materialdialogs.MaterialDialog as c_2
+import com.afollestad.materialdialogs.MaterialDialog
 import com.meldatro.apps.foodexpenseaccountbook.room.database.DatabaseManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class ResetDialogListener(
-    private val resetDialog: c_2,
+    private val resetDialog: MaterialDialog,
     private val fragment: MainFragment
-) : (c_2) -> Unit {
-    override fun invoke(p1: c_2) {
+) : (MaterialDialog) -> Unit {
+    override fun invoke(p1: MaterialDialog) {
         onDialogPositive(p1)
     }
 
-    fun onDialogPositive(p1: c_2) {
+    fun onDialogPositive(p1: MaterialDialog) {
 
         CoroutineScope(Dispatchers.IO).launch {
             val count: Long? = DatabaseManager.getInstance(resetDialog.context)?.groupDao()?.countDefaultGroups()
