@@ -51,11 +51,11 @@ public final class IntroActivity extends AppCompatActivity {
 
     public final void scheduleMoveToMain() {
         Handler handler = new Handler(Looper.getMainLooper());
-        handler.postDelayed((Runnable) (new Runnable() {
+        handler.postDelayed(new Runnable() {
             public final void run() {
                 IntroActivity.moveMainAfterDelay(IntroActivity.this);
             }
-        }), 0L);
+        }, 0L);
     }
 
     public static final void moveMainAfterDelay(IntroActivity this$0) {
@@ -67,7 +67,7 @@ public final class IntroActivity extends AppCompatActivity {
         Intent intent = new Intent();
         intent.getExtras();
         // -1 is Activity.RESULT_OK, so the caller sees success. No extras are attached.
-        this.setResult(-1, intent);
+        this.setResult(Activity.RESULT_OK, intent);
         this.finish();
         this.overridePendingTransition(0, 0);
     }
@@ -77,7 +77,7 @@ public final class IntroActivity extends AppCompatActivity {
         // 0 is Activity.RESULT_CANCELED. The result must be set before the activity finishes.
         // Calling super.onBackPressed instead of this.onBackPressed avoids re-entering the
         // override, which would call cancelIntro again.
-        this.setResult(0, intent);
+        this.setResult(Activity.RESULT_CANCELED, intent);
         super.onBackPressed();
         this.overridePendingTransition(0, 0);
     }

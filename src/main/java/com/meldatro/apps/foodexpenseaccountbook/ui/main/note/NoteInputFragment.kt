@@ -112,7 +112,7 @@ class NoteInputFragment : BaseFragment<NoteInputFragmentBinding, MainViewModel>(
         val resultBundle = Bundle().apply {
             // 0 equals Activity.RESULT_CANCELED; a successful save sends Activity.RESULT_OK, which
             // is -1.
-            putInt(ExpenseItemKeys.RESULT, 0)  //  결과값
+            putInt(ExpenseItemKeys.RESULT, Activity.RESULT_CANCELED)  //  결과값
         }
         setFragmentResult("REQUEST_NOTE_INPUT", resultBundle)
 

@@ -8,6 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -70,7 +71,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
             Logger.log("onBackPressedCallback")
             if (requestState == 0) {
                 val result = Bundle()
-                result.putInt(ExpenseItemKeys.RESULT, 0)
+                result.putInt(ExpenseItemKeys.RESULT, Activity.RESULT_CANCELED)
                 setFragmentResult("REQUEST_NOTE_VIEWER", result)
                 findNavController().popBackStack()
             }
@@ -123,7 +124,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
             Logger.log("노트 수정")
             // Only a -1 result from the editor triggers a reload. Any other value, or a bundle
             // without the key, leaves the current note unchanged.
-            if (bundle.containsKey(ExpenseItemKeys.RESULT) && bundle.getInt(ExpenseItemKeys.RESULT) == -1) {
+            if (bundle.containsKey(ExpenseItemKeys.RESULT) && bundle.getInt(ExpenseItemKeys.RESULT) == Activity.RESULT_OK) {
                 // 편집 완료 후 뷰 업데이트 (딜레이 없이 실행)
                 Handler(Looper.getMainLooper()).postDelayed({
                     // If the item key is missing, noteInfo and the list are left as they were. If
@@ -284,7 +285,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
                 val result = Bundle()
                 // -1 tells the listener of "REQUEST_NOTE_VIEWER" that the note was deleted; the back
                 // button sends 0 instead.
-                result.putInt(ExpenseItemKeys.RESULT, -1)
+                result.putInt(ExpenseItemKeys.RESULT, Activity.RESULT_OK)
                 setFragmentResult("REQUEST_NOTE_VIEWER", result)
                 findNavController().popBackStack()
             }

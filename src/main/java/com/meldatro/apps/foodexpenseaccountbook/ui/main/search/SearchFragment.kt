@@ -130,7 +130,7 @@ class SearchFragment :
             if (bundle.containsKey(ExpenseItemKeys.RESULT)) {
                 // Both OK and CANCELED re-run the search, since the viewer may have edited or
                 // deleted a note either way; other codes only get logged.
-                when (val resultValue = bundle.getInt(ExpenseItemKeys.RESULT)) {
+                when (bundle.getInt(ExpenseItemKeys.RESULT)) {
                     Activity.RESULT_OK -> {
                         Handler(Looper.getMainLooper()).postDelayed({
                             performSearch()
@@ -343,7 +343,7 @@ class SearchFragment :
     private fun checkRecyclerViewScrollable(recyclerView: KRecyclerView?): Boolean {
         // Scrollable in either direction counts, so a list scrolled to its end still keeps the
         // toolbar collapsible.
-        return (recyclerView?.canScrollVertically(View.FOCUS_FORWARD) == true) ||
+        return (recyclerView?.canScrollVertically(1) == true) ||
                 (recyclerView?.canScrollVertically(-1) == true)
     }
 

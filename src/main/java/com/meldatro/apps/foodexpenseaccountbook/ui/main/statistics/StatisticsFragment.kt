@@ -100,7 +100,7 @@ class StatisticsFragment : BaseFragment<AbstractStatisticsBinding, MainViewModel
                         (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
 
                     // A value of -1 means no item is visible, and the arrow is then left as it is.
-                    if (visibleItemPosition != -1) {
+                    if (visibleItemPosition != RecyclerView.NO_POSITION) {
 
                         // The scroll arrow is hidden when the first item is at the top and shown
                         // once the list has scrolled past it.
