@@ -66,7 +66,7 @@ public final class IntroActivity extends AppCompatActivity {
         Logger.INSTANCE.log("moveMainActivity");
         Intent intent = new Intent();
         intent.getExtras();
-        // -1 is Activity.RESULT_OK, so the caller sees success. No extras are attached.
+        // The caller sees success. No extras are attached.
         this.setResult(Activity.RESULT_OK, intent);
         this.finish();
         this.overridePendingTransition(0, 0);
@@ -74,7 +74,7 @@ public final class IntroActivity extends AppCompatActivity {
 
     public final void cancelIntro() {
         Intent intent = new Intent();
-        // 0 is Activity.RESULT_CANCELED. The result must be set before the activity finishes.
+        // The result must be set before the activity finishes.
         // Calling super.onBackPressed instead of this.onBackPressed avoids re-entering the
         // override, which would call cancelIntro again.
         this.setResult(Activity.RESULT_CANCELED, intent);

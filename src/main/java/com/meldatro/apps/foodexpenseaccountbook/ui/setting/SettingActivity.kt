@@ -60,7 +60,7 @@ class SettingActivity : BaseActivity<AbstractSettingBinding, SettingViewModel>(
 
     private fun setupBudgetText() {
 
-        // The toolbar is set up here, so initView must keep calling setupBudgetText or the up
+        // The toolbar is set up here, so onInit must keep calling setupBudgetText or the up
         // button is lost.
         setupToolbar()
 

@@ -19,7 +19,7 @@ class LoadNotesAction(
             noteList = DatabaseManager.getInstance(context)?.noteDao()?.getNotesInRange(from, to) as MutableList?
             Logger.log("# mNotes size : ${noteList?.size}")
         }
-        // The backup is built after any reload, so it matches the list passed to updateNotes.
+        // The backup is built after any reload, so it matches the list passed to buildExpenseItems.
         noteListBackup = noteList?.map { it.clone() }?.toMutableList()
 
         // Only the UI steps switch to the main dispatcher. The loading above runs in the caller's

@@ -330,7 +330,7 @@ class NoteInputFragment : BaseFragment<NoteInputFragmentBinding, MainViewModel>(
                             Timber.d("noteInfo : $noteInfo")
                             val noteDao = DatabaseManager.getInstance(context)?.noteDao()
                             if(noteDao != null){
-                                // 이 부분에서 EntityNote 엔터티의 ID 속성을 사용
+                                // 이 부분에서 ExpenseItem 엔터티의 ID 속성을 사용
                                 noteDao.updateNote(noteInfo)
 
                                 isSaved = true
@@ -439,10 +439,10 @@ class NoteInputFragment : BaseFragment<NoteInputFragmentBinding, MainViewModel>(
 
     private fun loadGroupsAndNote() {
         CoroutineScope(Dispatchers.IO).launch {
-            val groupDao = DatabaseManager.getInstance(context)
+            val databaseManager = DatabaseManager.getInstance(context)
 
             // The DAO result is cast so that later code can treat groupList as a MutableList.
-            groupList = groupDao?.groupDao()?.getAllGroups() as MutableList<GroupInfo>?
+            groupList = databaseManager?.groupDao()?.getAllGroups() as MutableList<GroupInfo>?
 
             if(noteInfo != null){
                 selectedGroup = DatabaseManager.getInstance(context)?.groupDao()?.getGroupById(groupId)

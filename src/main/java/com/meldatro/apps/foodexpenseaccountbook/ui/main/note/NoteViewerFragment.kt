@@ -150,8 +150,8 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
 
     private fun setupKeyboardHeightObserver() {
         keyboardHeightObserver = KeyboardObserver(activity)
-        // Posting defers prepare and setHost until after setupView returns. By then
-        // onPause/onResume may already have changed the host.
+        // Posting defers start and setListener until after setupView returns. By then
+        // onPause/onResume may already have changed the listener.
         Handler(Looper.getMainLooper()).post {
             keyboardHeightObserver?.let { keyboardHeightObserver ->
                 keyboardHeightObserver.start()
@@ -180,7 +180,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
 
     @SuppressLint("NotifyDataSetChanged")
     private fun refreshList() {
-        // Reloads the page the adapter currently reports, filtered by noteInfo, which may be null.
+        // Rebuilds the adapter's rows from noteInfo, which may be null.
         // The whole list is redrawn right after the call is made.
         viewModel.buildItemPair(adapter.items, noteInfo)
         adapter.notifyDataSetChanged()
@@ -293,8 +293,8 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
     }
 
     /**
-     * Reads the database on the calling thread. It needs noteInfo, its id, amount and
-     * paymentMethod to be non-null, or the !! operators throw.
+     * Reads the database on the calling thread. It needs noteInfo, its groupId, amount and
+     * categoryIndex to be non-null, or the !! operators throw.
      */
     fun buildNoteText(): String {
         val sb = StringBuffer()
@@ -308,7 +308,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
         val groupName = AppPrefs.getDisplayName(requireContext(), group?.name)
         sb.append(groupName).append("\n")
 
-        // An empty store name is shown as "-". An empty memo drops its line entirely (line 284).
+        // An empty store name is shown as "-". An empty memo drops its line entirely.
         val place = if (MessageUtils.isEmpty(noteInfo?.title)) "-" else noteInfo?.title!!
         val memo = if (MessageUtils.isEmpty(noteInfo?.memo)) "" else noteInfo?.memo!!
 
@@ -348,7 +348,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
     override fun onPause() {
         super.onPause()
         AppPrefs.hideKeyboard(activity)
-        // The host is detached while paused and reattached in onResume, so the loader holds the
+        // The listener is detached while paused and reattached in onResume, so the observer holds the
         // fragment only while it is visible.
         keyboardHeightObserver?.setListener(null)
     }
@@ -371,7 +371,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
                 bundle.getParcelable<Parcelable>(ExpenseItemKeys.ARG_A) as? ExpenseItem
             }
             // noteInfo is read from the arguments before setupView, because refreshList passes it
-            // to loadNotes.
+            // to buildItemPair.
             this.noteInfo = noteInfo
         }
 

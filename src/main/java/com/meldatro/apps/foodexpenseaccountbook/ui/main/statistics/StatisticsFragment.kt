@@ -307,7 +307,7 @@ class StatisticsFragment : BaseFragment<AbstractStatisticsBinding, MainViewModel
                 withContext(Dispatchers.Main) {
                     statisticsAdapter.getItems().apply { clear(); addAll(items) }
 
-                    // The initialized flag is set before the full refresh, so the redraw already
+                    // The placeholder is enabled before the full refresh, so the redraw already
                     // sees it.
                     statisticsAdapter.setPlaceholderVisible(true)
 
