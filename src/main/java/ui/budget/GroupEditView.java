@@ -183,8 +183,8 @@ public class GroupEditView extends RelativeLayout {
             int parseColor = Color.parseColor(this.groupInfo.getColor());
             // The palette mixes fixed ARGB constants with colors from resources, resolved for this
             // context.
-            int[] intArray = {-16777216, -1, -12303292, -7829368, androidx.core.content.ContextCompat.getColor(context, 2131100522), androidx.core.content.ContextCompat.getColor(context, 2131100524),
-                    androidx.core.content.ContextCompat.getColor(context, 2131100536), -16776961, -16711681, -16711936, -3355444, -65281, -65536, -256,
+            int[] colorPalette = {Color.BLACK, Color.WHITE, Color.DKGRAY, Color.GRAY, androidx.core.content.ContextCompat.getColor(context, 2131100522), androidx.core.content.ContextCompat.getColor(context, 2131100524),
+                    androidx.core.content.ContextCompat.getColor(context, 2131100536), Color.BLUE, Color.CYAN, Color.GREEN, Color.LTGRAY, Color.MAGENTA, Color.RED, Color.YELLOW,
                     androidx.core.content.ContextCompat.getColor(context, 2131099692), androidx.core.content.ContextCompat.getColor(context, 2131099703), androidx.core.content.ContextCompat.getColor(context, 2131099714),
                     androidx.core.content.ContextCompat.getColor(context, 2131099721), androidx.core.content.ContextCompat.getColor(context, 2131099722), androidx.core.content.ContextCompat.getColor(context, 2131099723),
                     androidx.core.content.ContextCompat.getColor(context, 2131099724), androidx.core.content.ContextCompat.getColor(context, 2131099725), androidx.core.content.ContextCompat.getColor(context, 2131099726),
@@ -204,7 +204,7 @@ public class GroupEditView extends RelativeLayout {
             materialDialog.title(Integer.valueOf(2131886337), null);
             ColorCallback colorCallback = new ColorCallback();
             // The color callback updates the clear button tint and the copy's color.
-            com.afollestad.materialdialogs.color.DialogColorChooserExtKt.colorChooser(materialDialog, intArray, null, parseColor, true, true, true, false, colorCallback);
+            com.afollestad.materialdialogs.color.DialogColorChooserExtKt.colorChooser(materialDialog, colorPalette, null, parseColor, true, true, true, false, colorCallback);
             materialDialog.positiveButton(android.R.string.ok, null, null);
             materialDialog.negativeButton(android.R.string.cancel, null, null);
             materialDialog.show();

@@ -11,11 +11,11 @@ class ClearNotesAction(
     private val fragment: MainFragment
 ) {
     suspend operator fun CoroutineScope.invoke() = fragment.run {
-        val ns = DatabaseManager.getInstance(dialog.context)?.noteDao()?.getAllNotes()
+        val allNotes = DatabaseManager.getInstance(dialog.context)?.noteDao()?.getAllNotes()
 
-        Logger.log("notes : $ns")
+        Logger.log("notes : $allNotes")
         // This throws if the note query returned null.
-        Logger.log("notes count : ${ns?.size!!}")
+        Logger.log("notes count : ${allNotes?.size!!}")
 
         DatabaseManager.getInstance(dialog.context)?.groupDao()?.deleteAllGroups()
 

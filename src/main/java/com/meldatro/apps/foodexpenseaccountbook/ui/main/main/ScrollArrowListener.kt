@@ -29,12 +29,12 @@ class ScrollArrowListener(
         // leaves it unchanged.
         if (firstDisplayIndex != RecyclerView.NO_POSITION) {
             if (firstDisplayIndex == 0) {
-                val mAbstractMainFragmentBinding: AbstractMainFragmentBinding? = fragment.getBinding()
-                mAbstractMainFragmentBinding?.scrollArrow?.setVisibleArrow(View.GONE)
+                val mainBinding: AbstractMainFragmentBinding? = fragment.getBinding()
+                mainBinding?.scrollArrow?.setVisibleArrow(View.GONE)
 
             }  else if (firstDisplayIndex > 0) {
-                val mAbstractMainFragmentBinding: AbstractMainFragmentBinding? = fragment.getBinding()
-                mAbstractMainFragmentBinding?.scrollArrow?.setVisibleArrow(View.VISIBLE)
+                val mainBinding: AbstractMainFragmentBinding? = fragment.getBinding()
+                mainBinding?.scrollArrow?.setVisibleArrow(View.VISIBLE)
 
             }
         }
