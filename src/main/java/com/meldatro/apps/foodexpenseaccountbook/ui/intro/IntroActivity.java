@@ -25,15 +25,15 @@ public final class IntroActivity extends AppCompatActivity {
      * Callback for resultLauncher. RESULT_OK moves on to the main screen and RESULT_CANCELED
      * cancels the intro. Any other result code is ignored.
      */
-    public static final void handleActivityResult(IntroActivity this$0, ActivityResult result) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void handleActivityResult(IntroActivity activity, ActivityResult result) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         int resultCode = result.getResultCode();
         if (resultCode != Activity.RESULT_OK) {
             if(resultCode == Activity.RESULT_CANCELED){
-                this$0.cancelIntro();
+                activity.cancelIntro();
             }
         }  else {
-            this$0.moveMainActivity();
+            activity.moveMainActivity();
         }
     }
 
@@ -58,8 +58,8 @@ public final class IntroActivity extends AppCompatActivity {
         }, 0L);
     }
 
-    public static final void moveMainAfterDelay(IntroActivity this$0) {
-        this$0.moveMainActivity();
+    public static final void moveMainAfterDelay(IntroActivity activity) {
+        activity.moveMainActivity();
     }
 
     public final void moveMainActivity() {
