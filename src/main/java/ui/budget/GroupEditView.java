@@ -61,11 +61,11 @@ public class GroupEditView extends RelativeLayout {
             // Fails at once if the clear button is missing, before the tint is applied.
             kotlin.jvm.internal.Intrinsics.checkNotNull(appCompatImageView);
             BindingAdapters.setTint(appCompatImageView, i);
-            Logger appLoggerCompanion = Logger.INSTANCE;
+            Logger appLogger = Logger.INSTANCE;
             // The color is formatted as upper-case hex of the int, e.g. 0xFFFF0000 gives
             // "#FFFF0000", a form Color.parseColor reads back.
             String format = String.format("#%X", Arrays.copyOf(new Object[]{Integer.valueOf(i)}, 1));
-            appLoggerCompanion.log("===> " + format);
+            appLogger.log("===> " + format);
             GroupInfo mGroupInfo = GroupEditView.this.getMGroupInfo();
             if (mGroupInfo != null) {
                 String format2 = String.format("#%X", Arrays.copyOf(new Object[]{Integer.valueOf(i)}, 1));
@@ -183,8 +183,8 @@ public class GroupEditView extends RelativeLayout {
             int parseColor = Color.parseColor(this.groupInfo.getColor());
             // The palette mixes fixed ARGB constants with colors from resources, resolved for this
             // context.
-            int[] intArray = {-16777216, -1, -12303292, -7829368, androidx.core.content.ContextCompat.getColor(context, 2131100522), androidx.core.content.ContextCompat.getColor(context, 2131100524),
-                    androidx.core.content.ContextCompat.getColor(context, 2131100536), -16776961, -16711681, -16711936, -3355444, -65281, -65536, -256,
+            int[] colorPalette = {Color.BLACK, Color.WHITE, Color.DKGRAY, Color.GRAY, androidx.core.content.ContextCompat.getColor(context, 2131100522), androidx.core.content.ContextCompat.getColor(context, 2131100524),
+                    androidx.core.content.ContextCompat.getColor(context, 2131100536), Color.BLUE, Color.CYAN, Color.GREEN, Color.LTGRAY, Color.MAGENTA, Color.RED, Color.YELLOW,
                     androidx.core.content.ContextCompat.getColor(context, 2131099692), androidx.core.content.ContextCompat.getColor(context, 2131099703), androidx.core.content.ContextCompat.getColor(context, 2131099714),
                     androidx.core.content.ContextCompat.getColor(context, 2131099721), androidx.core.content.ContextCompat.getColor(context, 2131099722), androidx.core.content.ContextCompat.getColor(context, 2131099723),
                     androidx.core.content.ContextCompat.getColor(context, 2131099724), androidx.core.content.ContextCompat.getColor(context, 2131099725), androidx.core.content.ContextCompat.getColor(context, 2131099726),
@@ -202,9 +202,9 @@ public class GroupEditView extends RelativeLayout {
                     androidx.core.content.ContextCompat.getColor(context, 2131099718), androidx.core.content.ContextCompat.getColor(context, 2131099719), androidx.core.content.ContextCompat.getColor(context, 2131099720)};
             MaterialDialog materialDialog = new MaterialDialog(context, MaterialDialog.getDEFAULT_BEHAVIOR());
             materialDialog.title(Integer.valueOf(2131886337), null);
-            ColorCallback aVar = new ColorCallback();
+            ColorCallback colorCallback = new ColorCallback();
             // The color callback updates the clear button tint and the copy's color.
-            com.afollestad.materialdialogs.color.DialogColorChooserExtKt.colorChooser(materialDialog, intArray, null, parseColor, true, true, true, false, aVar);
+            com.afollestad.materialdialogs.color.DialogColorChooserExtKt.colorChooser(materialDialog, colorPalette, null, parseColor, true, true, true, false, colorCallback);
             materialDialog.positiveButton(android.R.string.ok, null, null);
             materialDialog.negativeButton(android.R.string.cancel, null, null);
             materialDialog.show();

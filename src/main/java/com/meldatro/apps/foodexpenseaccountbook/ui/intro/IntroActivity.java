@@ -25,15 +25,15 @@ public final class IntroActivity extends AppCompatActivity {
      * Callback for resultLauncher. RESULT_OK moves on to the main screen and RESULT_CANCELED
      * cancels the intro. Any other result code is ignored.
      */
-    public static final void handleActivityResult(IntroActivity this$0, ActivityResult result) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void handleActivityResult(IntroActivity activity, ActivityResult result) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         int resultCode = result.getResultCode();
         if (resultCode != Activity.RESULT_OK) {
             if(resultCode == Activity.RESULT_CANCELED){
-                this$0.cancelIntro();
+                activity.cancelIntro();
             }
         }  else {
-            this$0.moveMainActivity();
+            activity.moveMainActivity();
         }
     }
 
@@ -51,33 +51,33 @@ public final class IntroActivity extends AppCompatActivity {
 
     public final void scheduleMoveToMain() {
         Handler handler = new Handler(Looper.getMainLooper());
-        handler.postDelayed((Runnable) (new Runnable() {
+        handler.postDelayed(new Runnable() {
             public final void run() {
                 IntroActivity.moveMainAfterDelay(IntroActivity.this);
             }
-        }), 0L);
+        }, 0L);
     }
 
-    public static final void moveMainAfterDelay(IntroActivity this$0) {
-        this$0.moveMainActivity();
+    public static final void moveMainAfterDelay(IntroActivity activity) {
+        activity.moveMainActivity();
     }
 
     public final void moveMainActivity() {
         Logger.INSTANCE.log("moveMainActivity");
         Intent intent = new Intent();
         intent.getExtras();
-        // -1 is Activity.RESULT_OK, so the caller sees success. No extras are attached.
-        this.setResult(-1, intent);
+        // The caller sees success. No extras are attached.
+        this.setResult(Activity.RESULT_OK, intent);
         this.finish();
         this.overridePendingTransition(0, 0);
     }
 
     public final void cancelIntro() {
         Intent intent = new Intent();
-        // 0 is Activity.RESULT_CANCELED. The result must be set before the activity finishes.
+        // The result must be set before the activity finishes.
         // Calling super.onBackPressed instead of this.onBackPressed avoids re-entering the
         // override, which would call cancelIntro again.
-        this.setResult(0, intent);
+        this.setResult(Activity.RESULT_CANCELED, intent);
         super.onBackPressed();
         this.overridePendingTransition(0, 0);
     }

@@ -1,21 +1,21 @@
 package com.meldatro.apps.foodexpenseaccountbook.ui.main.main
 
-import com.afollestad.materialdialogs.MaterialDialog as c_2
+import com.afollestad.materialdialogs.MaterialDialog
 import com.meldatro.apps.foodexpenseaccountbook.room.database.DatabaseManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import logging.Logger
 
 class ClearNotesAction(
-    private val dialog: c_2,
+    private val dialog: MaterialDialog,
     private val fragment: MainFragment
 ) {
     suspend operator fun CoroutineScope.invoke() = fragment.run {
-        val ns = DatabaseManager.getInstance(dialog.context)?.noteDao()?.getAllNotes()
+        val allNotes = DatabaseManager.getInstance(dialog.context)?.noteDao()?.getAllNotes()
 
-        Logger.log("notes : $ns")
+        Logger.log("notes : $allNotes")
         // This throws if the note query returned null.
-        Logger.log("notes count : ${ns?.size!!}")
+        Logger.log("notes count : ${allNotes?.size!!}")
 
         DatabaseManager.getInstance(dialog.context)?.groupDao()?.deleteAllGroups()
 
@@ -26,6 +26,6 @@ class ClearNotesAction(
     }
 }
 
-suspend fun clearNotesAction(dialog: c_2, fragment: MainFragment) = coroutineScope {
+suspend fun clearNotesAction(dialog: MaterialDialog, fragment: MainFragment) = coroutineScope {
     with(ClearNotesAction(dialog, fragment)) { invoke() }
 }

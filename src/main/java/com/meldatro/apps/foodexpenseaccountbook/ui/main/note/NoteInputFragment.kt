@@ -112,7 +112,7 @@ class NoteInputFragment : BaseFragment<NoteInputFragmentBinding, MainViewModel>(
         val resultBundle = Bundle().apply {
             // 0 equals Activity.RESULT_CANCELED; a successful save sends Activity.RESULT_OK, which
             // is -1.
-            putInt(ExpenseItemKeys.RESULT, 0)  //  결과값
+            putInt(ExpenseItemKeys.RESULT, Activity.RESULT_CANCELED)  //  결과값
         }
         setFragmentResult("REQUEST_NOTE_INPUT", resultBundle)
 
@@ -330,7 +330,7 @@ class NoteInputFragment : BaseFragment<NoteInputFragmentBinding, MainViewModel>(
                             Timber.d("noteInfo : $noteInfo")
                             val noteDao = DatabaseManager.getInstance(context)?.noteDao()
                             if(noteDao != null){
-                                // 이 부분에서 EntityNote 엔터티의 ID 속성을 사용
+                                // 이 부분에서 ExpenseItem 엔터티의 ID 속성을 사용
                                 noteDao.updateNote(noteInfo)
 
                                 isSaved = true
@@ -439,10 +439,10 @@ class NoteInputFragment : BaseFragment<NoteInputFragmentBinding, MainViewModel>(
 
     private fun loadGroupsAndNote() {
         CoroutineScope(Dispatchers.IO).launch {
-            val groupDao = DatabaseManager.getInstance(context)
+            val databaseManager = DatabaseManager.getInstance(context)
 
             // The DAO result is cast so that later code can treat groupList as a MutableList.
-            groupList = groupDao?.groupDao()?.getAllGroups() as MutableList<GroupInfo>?
+            groupList = databaseManager?.groupDao()?.getAllGroups() as MutableList<GroupInfo>?
 
             if(noteInfo != null){
                 selectedGroup = DatabaseManager.getInstance(context)?.groupDao()?.getGroupById(groupId)

@@ -8,6 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -56,13 +57,13 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
 
     private var noteInfo:ExpenseItem? = null
 
-    private var adLoader:KeyboardObserver? = null
+    private var keyboardHeightObserver:KeyboardObserver? = null
 
     val adapter: MainItemAdapter by lazy {
         MainItemAdapter(viewModel, Glide.with(this@NoteViewerFragment))
     }
     /**
-     * Back only pops and reports result 0 while requestState is 0. Once saveNoteInfo has set it to
+     * Back only pops and reports result 0 while requestState is 0. Once deleteNoteInfo has set it to
      * 1, its -1 result must not be followed by a second result from here.
      */
     private val backPressedCallback = object: OnBackPressedCallback(true) {
@@ -70,7 +71,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
             Logger.log("onBackPressedCallback")
             if (requestState == 0) {
                 val result = Bundle()
-                result.putInt(ExpenseItemKeys.RESULT, 0)
+                result.putInt(ExpenseItemKeys.RESULT, Activity.RESULT_CANCELED)
                 setFragmentResult("REQUEST_NOTE_VIEWER", result)
                 findNavController().popBackStack()
             }
@@ -123,7 +124,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
             Logger.log("노트 수정")
             // Only a -1 result from the editor triggers a reload. Any other value, or a bundle
             // without the key, leaves the current note unchanged.
-            if (bundle.containsKey(ExpenseItemKeys.RESULT) && bundle.getInt(ExpenseItemKeys.RESULT) == -1) {
+            if (bundle.containsKey(ExpenseItemKeys.RESULT) && bundle.getInt(ExpenseItemKeys.RESULT) == Activity.RESULT_OK) {
                 // 편집 완료 후 뷰 업데이트 (딜레이 없이 실행)
                 Handler(Looper.getMainLooper()).postDelayed({
                     // If the item key is missing, noteInfo and the list are left as they were. If
@@ -143,18 +144,18 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
             }
         }
         setupRecyclerView()
-        prepareAdLoader()
+        setupKeyboardHeightObserver()
         refreshList()
     }
 
-    private fun prepareAdLoader() {
-        adLoader = KeyboardObserver(activity)
-        // Posting defers prepare and setHost until after setupView returns. By then
-        // onPause/onResume may already have changed the host.
+    private fun setupKeyboardHeightObserver() {
+        keyboardHeightObserver = KeyboardObserver(activity)
+        // Posting defers start and setListener until after setupView returns. By then
+        // onPause/onResume may already have changed the listener.
         Handler(Looper.getMainLooper()).post {
-            adLoader?.let { adLoader ->
-                adLoader.start()
-                adLoader.setListener(this@NoteViewerFragment)
+            keyboardHeightObserver?.let { keyboardHeightObserver ->
+                keyboardHeightObserver.start()
+                keyboardHeightObserver.setListener(this@NoteViewerFragment)
             }
         }
     }
@@ -179,7 +180,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
 
     @SuppressLint("NotifyDataSetChanged")
     private fun refreshList() {
-        // Reloads the page the adapter currently reports, filtered by noteInfo, which may be null.
+        // Rebuilds the adapter's rows from noteInfo, which may be null.
         // The whole list is redrawn right after the call is made.
         viewModel.buildItemPair(adapter.items, noteInfo)
         adapter.notifyDataSetChanged()
@@ -241,7 +242,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
             val dialog = MaterialDialog(requireContext()).apply {
                 message(R.string.msg_dialog_note_edit)
                 positiveButton(android.R.string.ok) {
-                    saveNoteInfo()
+                    deleteNoteInfo()
                 }
                 negativeButton(android.R.string.cancel)
             }
@@ -275,7 +276,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
      * navigation, unless this screen is gone by then. The !! means noteInfo must be set before
      * the dialog's OK button is pressed.
      */
-    private fun saveNoteInfo() {
+    private fun deleteNoteInfo() {
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             DatabaseManager.getInstance(requireContext())?.noteDao()?.deleteNote(noteInfo!!)
             withContext(Dispatchers.Main) {
@@ -284,7 +285,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
                 val result = Bundle()
                 // -1 tells the listener of "REQUEST_NOTE_VIEWER" that the note was deleted; the back
                 // button sends 0 instead.
-                result.putInt(ExpenseItemKeys.RESULT, -1)
+                result.putInt(ExpenseItemKeys.RESULT, Activity.RESULT_OK)
                 setFragmentResult("REQUEST_NOTE_VIEWER", result)
                 findNavController().popBackStack()
             }
@@ -292,8 +293,8 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
     }
 
     /**
-     * Reads the database on the calling thread. It needs noteInfo, its id, amount and
-     * paymentMethod to be non-null, or the !! operators throw.
+     * Reads the database on the calling thread. It needs noteInfo, its groupId, amount and
+     * categoryIndex to be non-null, or the !! operators throw.
      */
     fun buildNoteText(): String {
         val sb = StringBuffer()
@@ -307,7 +308,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
         val groupName = AppPrefs.getDisplayName(requireContext(), group?.name)
         sb.append(groupName).append("\n")
 
-        // An empty store name is shown as "-". An empty memo drops its line entirely (line 284).
+        // An empty store name is shown as "-". An empty memo drops its line entirely.
         val place = if (MessageUtils.isEmpty(noteInfo?.title)) "-" else noteInfo?.title!!
         val memo = if (MessageUtils.isEmpty(noteInfo?.memo)) "" else noteInfo?.memo!!
 
@@ -341,20 +342,20 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
 
     override fun onDestroyView() {
         super.onDestroyView()
-        adLoader?.close()
+        keyboardHeightObserver?.close()
     }
 
     override fun onPause() {
         super.onPause()
         AppPrefs.hideKeyboard(activity)
-        // The host is detached while paused and reattached in onResume, so the loader holds the
+        // The listener is detached while paused and reattached in onResume, so the observer holds the
         // fragment only while it is visible.
-        adLoader?.setListener(null)
+        keyboardHeightObserver?.setListener(null)
     }
 
     override fun onResume() {
         super.onResume()
-        adLoader?.setListener(this)
+        keyboardHeightObserver?.setListener(this)
     }
 
     override fun initialize(savedInstanceState: Bundle?) {
@@ -370,7 +371,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
                 bundle.getParcelable<Parcelable>(ExpenseItemKeys.ARG_A) as? ExpenseItem
             }
             // noteInfo is read from the arguments before setupView, because refreshList passes it
-            // to loadNotes.
+            // to buildItemPair.
             this.noteInfo = noteInfo
         }
 

@@ -100,7 +100,7 @@ class StatisticsFragment : BaseFragment<AbstractStatisticsBinding, MainViewModel
                         (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
 
                     // A value of -1 means no item is visible, and the arrow is then left as it is.
-                    if (visibleItemPosition != -1) {
+                    if (visibleItemPosition != RecyclerView.NO_POSITION) {
 
                         // The scroll arrow is hidden when the first item is at the top and shown
                         // once the list has scrolled past it.
@@ -116,12 +116,12 @@ class StatisticsFragment : BaseFragment<AbstractStatisticsBinding, MainViewModel
                 }
             })
 
-            val bottomPadding =
+            val itemSpacing =
                 AppPrefs.dpToPx(context, 16F)
 
             val space = SpacingItemDecoration(
                 1,
-                bottomPadding
+                itemSpacing
             )
 
             // The list gets 16dp padding on the sides and bottom and 60dp at the top.
@@ -307,7 +307,7 @@ class StatisticsFragment : BaseFragment<AbstractStatisticsBinding, MainViewModel
                 withContext(Dispatchers.Main) {
                     statisticsAdapter.getItems().apply { clear(); addAll(items) }
 
-                    // The initialized flag is set before the full refresh, so the redraw already
+                    // The placeholder is enabled before the full refresh, so the redraw already
                     // sees it.
                     statisticsAdapter.setPlaceholderVisible(true)
 
