@@ -297,7 +297,7 @@ public final class BaseApplication extends Application implements DefaultLifecyc
             public final void invoke(org.koin.core.KoinApplication startKoin) {
                 // The Android context must be declared before the modules that may depend on it
                 // are loaded.
-                c8.a_2.a(startKoin, BaseApplication.this);
+                org.koin.android.ext.koin.KoinExtKt.androidContext(startKoin, BaseApplication.this);
                 startKoin.modules(kotlin.collections.CollectionsKt.listOf(new org.koin.core.module.Module[]{AppModule.getModule(), DataModule.getModule()}));
             }
         }

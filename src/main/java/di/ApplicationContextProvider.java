@@ -1,4 +1,4 @@
-package c8;
+package di;
 
 import kotlin.jvm.functions.Function2;
 
@@ -10,10 +10,10 @@ import android.content.Context;
  * Provider for the Application branch. It ignores both arguments and always returns the context it
  * captured at construction.
  */
-public final class a_2$a$a extends Lambda implements Function2 {
+public final class ApplicationContextProvider extends Lambda implements Function2 {
     public final Context $androidContext;
 
-    public a_2$a$a(Context context) {
+    public ApplicationContextProvider(Context context) {
         super(2);
         this.$androidContext = context;
     }

@@ -1,4 +1,4 @@
-package c8;
+package di;
 
 import kotlin.Unit;
 import org.koin.core.definition.KoinDefinition;
@@ -23,8 +23,8 @@ import org.koin.core.registry.ScopeRegistry;
  * Registers the given Android context in the container as a Context singleton, and returns the
  * same application object so calls can be chained.
  */
-public abstract class a_2 {
-    public static final KoinApplication a(KoinApplication koinApplication, final Context androidContext) {
+public abstract class AndroidContextDeclaration {
+    public static final KoinApplication androidContext(KoinApplication koinApplication, final Context androidContext) {
         // The message is only built and logged when the INFO level is enabled.
         if (koinApplication.getKoin().getLogger().isAt(org.koin.core.logger.Level.INFO)) {
             koinApplication.getKoin().getLogger().info("[init] declare Android Context");
@@ -39,7 +39,7 @@ public abstract class a_2 {
                 }
 
                 public final void invoke(org.koin.core.module.Module module) {
-                    a_2$a$a provider = new a_2$a$a(androidContext);
+                    ApplicationContextProvider provider = new ApplicationContextProvider(androidContext);
                     Kind kind = Kind.Singleton;
                     ScopeRegistry.Companion companion = ScopeRegistry.Companion;
                     org.koin.core.qualifier.StringQualifier qualifier = companion.getRootScopeQualifier();
@@ -78,7 +78,7 @@ public abstract class a_2 {
                 }
 
                 public final void invoke(org.koin.core.module.Module module) {
-                    a_2$b$a provider = new a_2$b$a(androidContext);
+                    ContextProvider provider = new ContextProvider(androidContext);
                     Kind kind = Kind.Singleton;
                     ScopeRegistry.Companion companion = ScopeRegistry.Companion;
                     org.koin.core.qualifier.StringQualifier qualifier = companion.getRootScopeQualifier();

@@ -1,4 +1,4 @@
-package c8;
+package di;
 
 import kotlin.jvm.functions.Function2;
 
@@ -10,10 +10,10 @@ import android.content.Context;
  * Provider for the plain-context branch. It always returns the captured context, whatever
  * arguments it is given.
  */
-public final class a_2$b$a extends Lambda implements Function2 {
+public final class ContextProvider extends Lambda implements Function2 {
     public final Context $androidContext;
 
-    public a_2$b$a(Context context) {
+    public ContextProvider(Context context) {
         super(2);
         this.$androidContext = context;
     }
