@@ -1,4 +1,6 @@
-package com.bumptech.glide.load;
+package util;
+
+import com.bumptech.glide.load.ImageHeaderParser;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
@@ -18,15 +20,15 @@ import java.util.List;
  * Helpers that ask each header parser in turn for an image's orientation or type from a single
  * source. The source is restored between tries so every parser reads from the same start.
  */
-public abstract class a_2 {
+public abstract class ImageHeaderParserUtils {
 
     /**
      * Every parser gets its own buffered stream opened on the descriptor. The cleanup in finally
      * runs even when the parser throws.
      */
-    public static int a(List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder fileDescriptorRewinder, final ArrayPool arrayPool) throws IOException {
-        return d(list, new a_2.g_2() {
-            public int a(com.bumptech.glide.load.ImageHeaderParser parser) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder fileDescriptorRewinder, final ArrayPool arrayPool) throws IOException {
+        return getOrientationInternal(list, new OrientationReader() {
+            public int getOrientationAndRewind(com.bumptech.glide.load.ImageHeaderParser parser) throws IOException {
                 RecyclableBufferedInputStream is = null;
 
                 try {
@@ -43,7 +45,7 @@ public abstract class a_2 {
         });
     }
 
-    public static int b(List<ImageHeaderParser> list, InputStream is, final ArrayPool arrayPool) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> list, InputStream is, final ArrayPool arrayPool) throws IOException {
         // A null stream returns -1, the same value as "no parser recognised the data".
         if (is == null) {
             return -1;
@@ -58,8 +60,8 @@ public abstract class a_2 {
             // the reset may fail with an IOException.
             isToUse.mark(5242880);
             final InputStream markedStream = isToUse;
-            return d(list, new a_2.g_2() {
-                public int a(ImageHeaderParser parser) throws IOException {
+            return getOrientationInternal(list, new OrientationReader() {
+                public int getOrientationAndRewind(ImageHeaderParser parser) throws IOException {
                     try {
                         return parser.getOrientation(markedStream, arrayPool);
                     } finally {
@@ -72,10 +74,10 @@ public abstract class a_2 {
         }
     }
 
-    public static int c(List<ImageHeaderParser> list, final ByteBuffer byteBuffer, final ArrayPool arrayPool) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> list, final ByteBuffer byteBuffer, final ArrayPool arrayPool) throws IOException {
         // A null buffer returns -1 without consulting any parser.
-        return byteBuffer == null ? -1 : d(list, new a_2.g_2() {
-            public int a(ImageHeaderParser parser) throws IOException {
+        return byteBuffer == null ? -1 : getOrientationInternal(list, new OrientationReader() {
+            public int getOrientationAndRewind(ImageHeaderParser parser) throws IOException {
                 ByteBuffer buffer = byteBuffer;
 
                 try {
@@ -93,11 +95,11 @@ public abstract class a_2 {
      * -1 is the "unknown" sentinel. The first other value wins and later parsers are not asked. An
      * empty list yields -1. An IOException from any parser stops the loop and propagates.
      */
-    public static int d(List<ImageHeaderParser> parsers, a_2.g_2 parserFunction) throws IOException {
+    public static int getOrientationInternal(List<ImageHeaderParser> parsers, OrientationReader parserFunction) throws IOException {
         int size = parsers.size();
 
         for (int i = 0; i < size; ++i) {
-            int result = parserFunction.a((com.bumptech.glide.load.ImageHeaderParser) parsers.get(i));
+            int result = parserFunction.getOrientationAndRewind((com.bumptech.glide.load.ImageHeaderParser) parsers.get(i));
             if (result != -1) {
                 return result;
             }
@@ -109,9 +111,9 @@ public abstract class a_2 {
     /**
      * Same pattern as the orientation lookup, but asks each parser for the image type.
      */
-    public static ImageHeaderParser.ImageType e(List<com.bumptech.glide.load.ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder fileDescriptorRewinder, final ArrayPool arrayPool) throws IOException {
-        return h(parsers, new a_2.h_2() {
-            public com.bumptech.glide.load.ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<com.bumptech.glide.load.ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder fileDescriptorRewinder, final ArrayPool arrayPool) throws IOException {
+        return getTypeInternal(parsers, new TypeReader() {
+            public com.bumptech.glide.load.ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser parser) throws IOException {
                 RecyclableBufferedInputStream is = null;
 
                 try {
@@ -128,7 +130,7 @@ public abstract class a_2 {
         });
     }
 
-    public static ImageHeaderParser.ImageType f(List<ImageHeaderParser> list, InputStream is, final ArrayPool arrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> list, InputStream is, final ArrayPool arrayPool) throws IOException {
         // A null stream gives UNKNOWN. The same 5 MiB mark-and-reset rule applies as for
         // orientation.
         if (is == null) {
@@ -141,8 +143,8 @@ public abstract class a_2 {
 
             isToUse.mark(5242880);
             final InputStream markedStream = isToUse;
-            return h(list, new a_2.h_2() {
-                public com.bumptech.glide.load.ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+            return getTypeInternal(list, new TypeReader() {
+                public com.bumptech.glide.load.ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser parser) throws IOException {
                     try {
                         return parser.getType(markedStream);
                     } finally {
@@ -156,9 +158,9 @@ public abstract class a_2 {
     /**
      * Unlike the other lookups, type detection from a buffer needs no ArrayPool.
      */
-    public static ImageHeaderParser.ImageType g(List<ImageHeaderParser> parsers, final ByteBuffer byteBuffer) throws IOException {
-        return byteBuffer == null ? ImageHeaderParser.ImageType.UNKNOWN : h(parsers, new a_2.h_2() {
-            public com.bumptech.glide.load.ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, final ByteBuffer byteBuffer) throws IOException {
+        return byteBuffer == null ? ImageHeaderParser.ImageType.UNKNOWN : getTypeInternal(parsers, new TypeReader() {
+            public com.bumptech.glide.load.ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser parser) throws IOException {
                 ByteBuffer buffer = byteBuffer;
 
                 try {
@@ -173,11 +175,11 @@ public abstract class a_2 {
     /**
      * UNKNOWN is the sentinel here. The first other type wins, and an empty list yields UNKNOWN.
      */
-    public static ImageHeaderParser.ImageType h(List<ImageHeaderParser> list, a_2.h_2 typeFunction) throws IOException {
+    public static ImageHeaderParser.ImageType getTypeInternal(List<ImageHeaderParser> list, TypeReader typeFunction) throws IOException {
         int size = list.size();
 
         for (int i = 0; i < size; ++i) {
-            com.bumptech.glide.load.ImageHeaderParser.ImageType result = typeFunction.a(((ImageHeaderParser) list.get(i)));
+            com.bumptech.glide.load.ImageHeaderParser.ImageType result = typeFunction.getTypeAndRewind(((ImageHeaderParser) list.get(i)));
             if (result != ImageHeaderParser.ImageType.UNKNOWN) {
                 return result;
             }
@@ -186,11 +188,11 @@ public abstract class a_2 {
         return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
-    public interface h_2 {
-        ImageHeaderParser.ImageType a(com.bumptech.glide.load.ImageHeaderParser parser) throws IOException;
+    public interface TypeReader {
+        ImageHeaderParser.ImageType getTypeAndRewind(com.bumptech.glide.load.ImageHeaderParser parser) throws IOException;
     }
 
-    public interface g_2 {
-        int a(ImageHeaderParser parser) throws IOException;
+    public interface OrientationReader {
+        int getOrientationAndRewind(ImageHeaderParser parser) throws IOException;
     }
 }
