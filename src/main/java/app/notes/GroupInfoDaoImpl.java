@@ -20,7 +20,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import p2.TimestampConverter;
+import com.meldatro.apps.foodexpenseaccountbook.room.typeconverter.TimestampConverter;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class GroupInfoDaoImpl implements GroupDao {

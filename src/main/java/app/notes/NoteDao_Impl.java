@@ -19,7 +19,7 @@ import java.util.Date;
 import java.util.List;
 
 import model.ExpenseItem;
-import p2.TimestampConverter;
+import com.meldatro.apps.foodexpenseaccountbook.room.typeconverter.TimestampConverter;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class NoteDao_Impl implements NoteDao {

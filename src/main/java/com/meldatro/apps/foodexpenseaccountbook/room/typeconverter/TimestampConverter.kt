@@ -1,4 +1,4 @@
-package p2
+package com.meldatro.apps.foodexpenseaccountbook.room.typeconverter
 
 import androidx.room.TypeConverter
 import java.util.Date
