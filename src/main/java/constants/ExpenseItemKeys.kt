@@ -6,8 +6,8 @@ object ExpenseItemKeys {
     const val RESULT = "result"
 
     /** The expense that is shown or edited. */
-    const val ARG_A = "note_info"
+    const val NOTE_INFO = "note_info"
 
     /** An expense that prefills a new one. */
-    const val ARG_B = "new_note_info"
+    const val NEW_NOTE_INFO = "new_note_info"
 }

@@ -725,7 +725,7 @@ class MainFragment : BaseFragment<AbstractMainFragmentBinding, MainViewModel>(R.
 
     fun navigateToNoteViewer(select: ExpenseItem?) {
         val bundle = Bundle()
-        bundle.putParcelable(ExpenseItemKeys.ARG_A, select)
+        bundle.putParcelable(ExpenseItemKeys.NOTE_INFO, select)
         findNavController().navigate(R.id.action_to_note_viewer, bundle)
     }
 
@@ -734,13 +734,13 @@ class MainFragment : BaseFragment<AbstractMainFragmentBinding, MainViewModel>(R.
         firstNote: ExpenseItem? = null
     ) {
         // Each argument is put into the bundle only when non-null, so the edit screen can tell a
-        // new note (no ARG_A) from an edit.
+        // new note (no NOTE_INFO) from an edit.
         val bundle = bundleOf().apply {
             select?.let {
-                putParcelable(ExpenseItemKeys.ARG_A, it)
+                putParcelable(ExpenseItemKeys.NOTE_INFO, it)
             }
             firstNote?.let {
-                putParcelable(ExpenseItemKeys.ARG_B, it)
+                putParcelable(ExpenseItemKeys.NEW_NOTE_INFO, it)
             }
         }
         findNavController().navigate(R.id.action_to_note_edit, bundle)

@@ -138,13 +138,13 @@ class NoteInputFragment : BaseFragment<NoteInputFragmentBinding, MainViewModel>(
 
         arguments?.let { bundle ->
             // Key Check
-            if (bundle.containsKey(ExpenseItemKeys.ARG_A)) {
+            if (bundle.containsKey(ExpenseItemKeys.NOTE_INFO)) {
                 noteInfo =
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        bundle.getParcelable(ExpenseItemKeys.ARG_A, ExpenseItem::class.java)
+                        bundle.getParcelable(ExpenseItemKeys.NOTE_INFO, ExpenseItem::class.java)
                     } else {
                         @Suppress("DEPRECATION")
-                        bundle.getParcelable<ExpenseItem>(ExpenseItemKeys.ARG_A)
+                        bundle.getParcelable<ExpenseItem>(ExpenseItemKeys.NOTE_INFO)
                     }
 
                 // saveNote changes noteInfo in place, so this clone keeps the values from before
@@ -154,13 +154,13 @@ class NoteInputFragment : BaseFragment<NoteInputFragmentBinding, MainViewModel>(
                 Timber.d("mNoteInfo : $noteInfo")
             }
             // 새로운 지출 정보
-            if (bundle.containsKey(ExpenseItemKeys.ARG_B)) {
+            if (bundle.containsKey(ExpenseItemKeys.NEW_NOTE_INFO)) {
                 val newNoteInfo =
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        bundle.getParcelable(ExpenseItemKeys.ARG_B, ExpenseItem::class.java)
+                        bundle.getParcelable(ExpenseItemKeys.NEW_NOTE_INFO, ExpenseItem::class.java)
                     } else {
                         @Suppress("DEPRECATION")
-                        bundle.getParcelable<ExpenseItem>(ExpenseItemKeys.ARG_B)
+                        bundle.getParcelable<ExpenseItem>(ExpenseItemKeys.NEW_NOTE_INFO)
                     }
                 Timber.d("new noteInfo : $newNoteInfo")
                 // The new-note prefill uses the same crossover as loadNoteInput: title goes into
@@ -367,7 +367,7 @@ class NoteInputFragment : BaseFragment<NoteInputFragmentBinding, MainViewModel>(
                             // one built in the insert block, so edits send REQUEST_NOTE_EDIT and
                             // REQUEST_NOTE_VIEWER_EDIT, and new entries send REQUEST_NOTE_INPUT.
                             noteInfo?.let {
-                                putParcelable(ExpenseItemKeys.ARG_A, it)
+                                putParcelable(ExpenseItemKeys.NOTE_INFO, it)
                                 // setFragmentResult runs inside apply after putParcelable, so the
                                 // bundle passed as this already holds both the result code and the
                                 // item.

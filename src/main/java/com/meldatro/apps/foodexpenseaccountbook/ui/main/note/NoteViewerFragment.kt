@@ -128,13 +128,13 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
                 Handler(Looper.getMainLooper()).postDelayed({
                     // If the item key is missing, noteInfo and the list are left as they were. If
                     // the item is present but not an ExpenseItem, noteInfo becomes null.
-                    if (bundle.containsKey(ExpenseItemKeys.ARG_A)) {
+                    if (bundle.containsKey(ExpenseItemKeys.NOTE_INFO)) {
                         val noteInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             // Android 13 (TIRAMISU) 이상
-                            bundle.getParcelable(ExpenseItemKeys.ARG_A, ExpenseItem::class.java)
+                            bundle.getParcelable(ExpenseItemKeys.NOTE_INFO, ExpenseItem::class.java)
                         } else {
                             // Android 12 (S) 이하
-                            bundle.getParcelable<Parcelable>(ExpenseItemKeys.ARG_A) as? ExpenseItem
+                            bundle.getParcelable<Parcelable>(ExpenseItemKeys.NOTE_INFO) as? ExpenseItem
                         }
                         this.noteInfo = noteInfo
                         refreshList()
@@ -222,7 +222,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
     fun navigateToEdit(noteInfo: ExpenseItem?) {
         val args = Bundle()
         if (noteInfo != null) {
-            args.putParcelable(ExpenseItemKeys.ARG_A, noteInfo)
+            args.putParcelable(ExpenseItemKeys.NOTE_INFO, noteInfo)
         }
         findNavController().navigate(R.id.action_to_note_edit_fragment, args)
     }
@@ -364,10 +364,10 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
         arguments?.let { bundle ->
             val noteInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // Android 13 (TIRAMISU) 이상
-                bundle.getParcelable(ExpenseItemKeys.ARG_A, ExpenseItem::class.java)
+                bundle.getParcelable(ExpenseItemKeys.NOTE_INFO, ExpenseItem::class.java)
             } else {
                 // Android 12 (S) 이하
-                bundle.getParcelable<Parcelable>(ExpenseItemKeys.ARG_A) as? ExpenseItem
+                bundle.getParcelable<Parcelable>(ExpenseItemKeys.NOTE_INFO) as? ExpenseItem
             }
             // noteInfo is read from the arguments before setupView, because refreshList passes it
             // to loadNotes.

@@ -413,10 +413,10 @@ class SearchFragment :
     fun navigateToNoteEditor(args1: ExpenseItem? = null, args2: ExpenseItem? = null) {
         val bundle = Bundle()
         if (args1 != null) {
-            bundle.putParcelable(ExpenseItemKeys.ARG_A, args1)
+            bundle.putParcelable(ExpenseItemKeys.NOTE_INFO, args1)
         }
         if (args2 != null) {
-            bundle.putParcelable(ExpenseItemKeys.ARG_B, args2)
+            bundle.putParcelable(ExpenseItemKeys.NEW_NOTE_INFO, args2)
         }
         findNavController().navigate(R.id.action_search_to_input, bundle)
     }
@@ -424,7 +424,7 @@ class SearchFragment :
     // 閲覧画面に移動
     fun navigateToNoteViewer(item: ExpenseItem?) {
         val bundle = Bundle()
-        bundle.putParcelable(ExpenseItemKeys.ARG_A, item)
+        bundle.putParcelable(ExpenseItemKeys.NOTE_INFO, item)
         findNavController().navigate(R.id.action_search_to_viewer, bundle)
     }
 }
