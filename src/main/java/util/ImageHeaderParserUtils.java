@@ -28,7 +28,7 @@ public abstract class ImageHeaderParserUtils {
      */
     public static int getOrientation(List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder fileDescriptorRewinder, final ArrayPool arrayPool) throws IOException {
         return getOrientationInternal(list, new OrientationReader() {
-            public int getOrientationAndRewind(com.bumptech.glide.load.ImageHeaderParser parser) throws IOException {
+            public int getOrientationAndRewind(ImageHeaderParser parser) throws IOException {
                 RecyclableBufferedInputStream is = null;
 
                 try {
@@ -48,7 +48,7 @@ public abstract class ImageHeaderParserUtils {
     public static int getOrientation(List<ImageHeaderParser> list, InputStream is, final ArrayPool arrayPool) throws IOException {
         // A null stream returns -1, the same value as "no parser recognised the data".
         if (is == null) {
-            return -1;
+            return ImageHeaderParser.UNKNOWN_ORIENTATION;
         } else {
             InputStream isToUse = is;
             // Streams without mark support are wrapped so they can be reset between parsers.
@@ -74,12 +74,10 @@ public abstract class ImageHeaderParserUtils {
         }
     }
 
-    public static int getOrientation(List<ImageHeaderParser> list, final ByteBuffer byteBuffer, final ArrayPool arrayPool) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> list, final ByteBuffer buffer, final ArrayPool arrayPool) throws IOException {
         // A null buffer returns -1 without consulting any parser.
-        return byteBuffer == null ? -1 : getOrientationInternal(list, new OrientationReader() {
+        return buffer == null ? ImageHeaderParser.UNKNOWN_ORIENTATION : getOrientationInternal(list, new OrientationReader() {
             public int getOrientationAndRewind(ImageHeaderParser parser) throws IOException {
-                ByteBuffer buffer = byteBuffer;
-
                 try {
                     return parser.getOrientation(buffer, arrayPool);
                 } finally {
@@ -99,21 +97,21 @@ public abstract class ImageHeaderParserUtils {
         int size = parsers.size();
 
         for (int i = 0; i < size; ++i) {
-            int result = parserFunction.getOrientationAndRewind((com.bumptech.glide.load.ImageHeaderParser) parsers.get(i));
-            if (result != -1) {
+            int result = parserFunction.getOrientationAndRewind(parsers.get(i));
+            if (result != ImageHeaderParser.UNKNOWN_ORIENTATION) {
                 return result;
             }
         }
 
-        return -1;
+        return ImageHeaderParser.UNKNOWN_ORIENTATION;
     }
 
     /**
      * Same pattern as the orientation lookup, but asks each parser for the image type.
      */
-    public static ImageHeaderParser.ImageType getType(List<com.bumptech.glide.load.ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder fileDescriptorRewinder, final ArrayPool arrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder fileDescriptorRewinder, final ArrayPool arrayPool) throws IOException {
         return getTypeInternal(parsers, new TypeReader() {
-            public com.bumptech.glide.load.ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser parser) throws IOException {
+            public ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser parser) throws IOException {
                 RecyclableBufferedInputStream is = null;
 
                 try {
@@ -144,7 +142,7 @@ public abstract class ImageHeaderParserUtils {
             isToUse.mark(5242880);
             final InputStream markedStream = isToUse;
             return getTypeInternal(list, new TypeReader() {
-                public com.bumptech.glide.load.ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser parser) throws IOException {
+                public ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser parser) throws IOException {
                     try {
                         return parser.getType(markedStream);
                     } finally {
@@ -158,11 +156,9 @@ public abstract class ImageHeaderParserUtils {
     /**
      * Unlike the other lookups, type detection from a buffer needs no ArrayPool.
      */
-    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, final ByteBuffer byteBuffer) throws IOException {
-        return byteBuffer == null ? ImageHeaderParser.ImageType.UNKNOWN : getTypeInternal(parsers, new TypeReader() {
-            public com.bumptech.glide.load.ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser parser) throws IOException {
-                ByteBuffer buffer = byteBuffer;
-
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, final ByteBuffer buffer) throws IOException {
+        return buffer == null ? ImageHeaderParser.ImageType.UNKNOWN : getTypeInternal(parsers, new TypeReader() {
+            public ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser parser) throws IOException {
                 try {
                     return parser.getType(buffer);
                 } finally {
@@ -179,7 +175,7 @@ public abstract class ImageHeaderParserUtils {
         int size = list.size();
 
         for (int i = 0; i < size; ++i) {
-            com.bumptech.glide.load.ImageHeaderParser.ImageType result = typeFunction.getTypeAndRewind(((ImageHeaderParser) list.get(i)));
+            ImageHeaderParser.ImageType result = typeFunction.getTypeAndRewind(list.get(i));
             if (result != ImageHeaderParser.ImageType.UNKNOWN) {
                 return result;
             }
@@ -189,7 +185,7 @@ public abstract class ImageHeaderParserUtils {
     }
 
     public interface TypeReader {
-        ImageHeaderParser.ImageType getTypeAndRewind(com.bumptech.glide.load.ImageHeaderParser parser) throws IOException;
+        ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser parser) throws IOException;
     }
 
     public interface OrientationReader {
