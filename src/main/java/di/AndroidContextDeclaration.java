@@ -15,8 +15,6 @@ import org.koin.core.KoinApplication;
 
 import org.koin.core.definition.Kind;
 
-import java.util.List;
-
 import org.koin.core.registry.ScopeRegistry;
 
 /**
@@ -39,13 +37,8 @@ public abstract class AndroidContextDeclaration {
                 }
 
                 public final void invoke(org.koin.core.module.Module module) {
-                    ApplicationContextProvider provider = new ApplicationContextProvider(androidContext);
-                    Kind kind = Kind.Singleton;
-                    ScopeRegistry.Companion companion = ScopeRegistry.Companion;
-                    org.koin.core.qualifier.StringQualifier qualifier = companion.getRootScopeQualifier();
-                    List emptyList = kotlin.collections.CollectionsKt.emptyList();
-                    org.koin.core.definition.BeanDefinition definition = new org.koin.core.definition.BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(Context.class), null, provider, kind, emptyList);
-                    String key = org.koin.core.definition.BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, companion.getRootScopeQualifier());
+                    org.koin.core.definition.BeanDefinition definition = new org.koin.core.definition.BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Context.class), null, new ApplicationContextProvider(androidContext), Kind.Singleton, kotlin.collections.CollectionsKt.emptyList());
+                    String key = org.koin.core.definition.BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, ScopeRegistry.Companion.getRootScopeQualifier());
                     org.koin.core.instance.SingleInstanceFactory factory = new org.koin.core.instance.SingleInstanceFactory(definition);
                     // The key is made from the definition's type and the root qualifier. The
                     // provider therefore returns the same context object every time it is
@@ -78,19 +71,14 @@ public abstract class AndroidContextDeclaration {
                 }
 
                 public final void invoke(org.koin.core.module.Module module) {
-                    ContextProvider provider = new ContextProvider(androidContext);
-                    Kind kind = Kind.Singleton;
-                    ScopeRegistry.Companion companion = ScopeRegistry.Companion;
-                    org.koin.core.qualifier.StringQualifier qualifier = companion.getRootScopeQualifier();
-                    List emptyList = kotlin.collections.CollectionsKt.emptyList();
-                    org.koin.core.definition.BeanDefinition definition = new org.koin.core.definition.BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(Context.class), null, provider, kind, emptyList);
-                    String key = org.koin.core.definition.BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, companion.getRootScopeQualifier());
+                    org.koin.core.definition.BeanDefinition definition = new org.koin.core.definition.BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Context.class), null, new ContextProvider(androidContext), Kind.Singleton, kotlin.collections.CollectionsKt.emptyList());
+                    String key = org.koin.core.definition.BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, ScopeRegistry.Companion.getRootScopeQualifier());
                     org.koin.core.instance.SingleInstanceFactory factory = new org.koin.core.instance.SingleInstanceFactory(definition);
                     module.saveMapping(key, factory);
                     if (module.get_createdAtStart()) {
                         module.getEagerInstances().add(factory);
                     }
-                    // The Pair is built and dropped, because there is no second type to bind here.
+                    // The KoinDefinition is built and dropped, because there is no second type to bind here.
                     new KoinDefinition(module, factory);
                 }
 
