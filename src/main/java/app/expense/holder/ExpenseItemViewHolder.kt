@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
 import model.ExpenseItem
-import util.MessageUtils
+import util.ValueChecks
 import app.ui.MainViewModel
 
 /**
@@ -84,10 +84,10 @@ class ExpenseItemViewHolder : BaseViewHolder, View.OnClickListener, View.OnLongC
         // calls below, which would otherwise be overwritten by a later pending binding.
         binding.executePendingBindings()
 
-        sb = StringBuffer().append(if (!MessageUtils.isEmpty(item?.title)) item?.title else "-")
+        sb = StringBuffer().append(if (!ValueChecks.isEmpty(item?.title)) item?.title else "-")
         binding.balanceView.setText(sb.toString())
 
-        sb = StringBuffer().append(if (!MessageUtils.isEmpty(item?.memo)) item?.memo else "")
+        sb = StringBuffer().append(if (!ValueChecks.isEmpty(item?.memo)) item?.memo else "")
         binding.dateView.setText(sb.toString())
 
 
@@ -118,7 +118,7 @@ class ExpenseItemViewHolder : BaseViewHolder, View.OnClickListener, View.OnLongC
         // This is a synchronous Room query on the calling thread during binding, and item is
         // force-unwrapped, so a null item throws here.
         var groupInfo: GroupInfo? = DatabaseManager.getInstance(context)?.groupDao()?.getGroupById(item?.groupId!!)
-        if (MessageUtils.isEmpty(groupInfo)) {
+        if (ValueChecks.isEmpty(groupInfo)) {
             // When the item's group is not found, group id 2 is used so the category label is
             // never left blank.
             groupInfo = DatabaseManager.getInstance(context)?.groupDao()?.getGroupById(2L)

@@ -21,7 +21,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import model.ExpenseItem
-import util.MessageUtils
+import util.ValueChecks
 import app.ui.MainViewModel
 
 class GroupInfoHolder(parent : ViewGroup, itemView: View?, itemViewBinding : ViewDataBinding, val callback : MainViewModel?) : BaseViewHolder(itemView), View.OnClickListener {
@@ -84,10 +84,10 @@ class GroupInfoHolder(parent : ViewGroup, itemView: View?, itemViewBinding : Vie
 
         mItemView.executePendingBindings()
 
-        mItemView.dateView.text =  AppPrefs.formatText(StringBuffer().append(if(!MessageUtils.isNullOrEmpty(item?.title)) item?.title!! else "-").toString())
+        mItemView.dateView.text =  AppPrefs.formatText(StringBuffer().append(if(!ValueChecks.isNullOrEmpty(item?.title)) item?.title!! else "-").toString())
 
         // 비고
-        mItemView.valueView.text = StringBuffer().append(if(!MessageUtils.isNullOrEmpty(item?.memo)) item?.memo!! else "").toString()
+        mItemView.valueView.text = StringBuffer().append(if(!ValueChecks.isNullOrEmpty(item?.memo)) item?.memo!! else "").toString()
         // The note view is hidden when the note is null or empty, so no blank row is shown.
         if(TextUtils.isEmpty(item?.memo)) mItemView.valueView.visibility = View.GONE else mItemView.valueView.visibility = View.VISIBLE
 
@@ -101,7 +101,7 @@ class GroupInfoHolder(parent : ViewGroup, itemView: View?, itemViewBinding : Vie
             // this coroutine, not in bindItem.
             var groupInfo = DatabaseManager.getInstance(context)?.groupDao()?.getGroupById(item?.groupId!!)
             // 그룹 정보가 없으면 2번 그룹으로 대체
-            if (MessageUtils.isNullOrEmpty(groupInfo)) {
+            if (ValueChecks.isNullOrEmpty(groupInfo)) {
                 groupInfo = DatabaseManager.getInstance(context)?.groupDao()?.getGroupById(2L)
             }
 

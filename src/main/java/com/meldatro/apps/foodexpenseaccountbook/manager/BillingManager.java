@@ -12,7 +12,7 @@ import java.util.HashMap;
 
 import logging.Logger;
 
-import util.MessageUtils;
+import util.ValueChecks;
 
 /**
  * Holds the product details read from preferences in a static map shared by every caller, so a
@@ -41,7 +41,7 @@ public final class BillingManager {
 
         // An empty or missing preference leaves the map as it was, which is the empty map until a
         // first successful load.
-        if (!MessageUtils.isEmpty(playStoreBillingInfo)) {
+        if (!ValueChecks.isEmpty(playStoreBillingInfo)) {
             JsonUtils instance = JsonUtils.Companion.getInstance();
             // When JsonUtils has no instance the map becomes null rather than keeping the previous
             // value, so callers must handle a null return.

@@ -21,7 +21,7 @@ import androidx.databinding.DataBindingUtil;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
-import util.MessageUtils;
+import util.ValueChecks;
 
 public final class ScrollArrowView extends RelativeLayout {
     public ImageLayoutsBinding binding;
@@ -38,7 +38,7 @@ public final class ScrollArrowView extends RelativeLayout {
         this.binding = (ImageLayoutsBinding) DataBindingUtil.inflate(LayoutInflater.from(context), 2131493016, this, true);
         // Views built without attrs skip styling entirely. arrowDirection then stays 0 and the
         // arrow is not rotated.
-        if (MessageUtils.isNull(attrs) == false) {
+        if (ValueChecks.isNull(attrs) == false) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ScrollArrowView);
             Intrinsics.checkNotNullExpressionValue(a, "obtainStyledAttributes(...)");
 

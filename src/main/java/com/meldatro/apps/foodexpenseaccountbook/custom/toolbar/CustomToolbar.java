@@ -16,7 +16,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.Objects;
 
-import util.MessageUtils;
+import util.ValueChecks;
 
 /**
  * CustomToolbar 클래스
@@ -123,7 +123,7 @@ public final class CustomToolbar extends Toolbar {
 
         try {
             // An empty or missing attribute keeps the default "back" key.
-            if (!MessageUtils.isEmpty(a.getString(0))) { // 0번 속성(백 버튼 종류) 값을 가져옵니다.
+            if (!ValueChecks.isEmpty(a.getString(0))) { // 0번 속성(백 버튼 종류) 값을 가져옵니다.
                 backButtonBackground = Objects.requireNonNull(a.getString(0));
             }
         } finally {

@@ -14,7 +14,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import common.utils.AppPrefs
 import logging.Logger
-import util.MessageUtils
+import util.ValueChecks
 import notification.NotificationHelper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
@@ -66,7 +66,7 @@ class FireBaseMessagingService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         val from = remoteMessage.from
         Logger.log("From: $from")
-        if (MessageUtils.isNull(remoteMessage)) {
+        if (ValueChecks.isNull(remoteMessage)) {
             Logger.log("remoteMessage == null")
             return
         }
@@ -106,7 +106,7 @@ class FireBaseMessagingService : FirebaseMessagingService() {
 
     private fun handleNotification(remoteMessage: RemoteMessage, data: NotificationData) {
         var title = applicationContext.getString(R.string.app_name)
-        if (!MessageUtils.isNullOrEmpty(data.title)) {
+        if (!ValueChecks.isNullOrEmpty(data.title)) {
             title = data.title!!
             Logger.log("타이틀 : $title")
         }

@@ -34,7 +34,7 @@ import app.databinding.MainActivityBindingBase
 import logging.Logger
 import model.ExpenseItem
 import receiver.NotificationReceiver
-import util.MessageUtils
+import util.ValueChecks
 import notification.NotificationHelper
 import app.ui.MainViewModel
 
@@ -104,7 +104,7 @@ class MainActivity : BaseActivity<MainActivityBindingBase, MainViewModel>(R.layo
 
         Logger.debug("공유문구 설정 action : ${action}")
         // 공유문구 설정
-        if (!MessageUtils.isEmpty(sharedText)) {
+        if (!ValueChecks.isEmpty(sharedText)) {
             // Shared text is turned into a new note only when the launching intent's action was
             // ACTION_SEND. Other actions that carry text are ignored.
             if (action == Intent.ACTION_SEND) {

@@ -52,7 +52,7 @@ import listener.DragStartListener
 import listener.ItemTouchListener
 import model.ExpenseItem
 import timber.log.Timber
-import util.MessageUtils
+import util.ValueChecks
 import ui.budget.GroupEditView
 import java.util.Arrays
 import java.util.Collections
@@ -610,7 +610,7 @@ class MainFragment : BaseFragment<AbstractMainFragmentBinding, MainViewModel>(R.
             val categorySelected = groupList?.filter { category != null && it.id == category.id }
             // The header count is the memoTotalCount of the loaded group whose id matches the
             // default group, or 0 when none matches. Example: a count of 7 shows "(7)".
-            val categoryTotalCount = if (!MessageUtils.isEmpty(categorySelected)) {
+            val categoryTotalCount = if (!ValueChecks.isEmpty(categorySelected)) {
                 categorySelected?.firstOrNull()?.memoTotalCount ?: 0
             } else {
                 0
@@ -644,7 +644,7 @@ class MainFragment : BaseFragment<AbstractMainFragmentBinding, MainViewModel>(R.
     fun isGroupOrderChanged(): Boolean {
         // If the lists differ, it also requires more than one group and a differing name sequence,
         // so a change that keeps names in the same order does not count.
-        val isEqual = MessageUtils.isEqual(groupListBackup, groupList)
+        val isEqual = ValueChecks.isEqual(groupListBackup, groupList)
 
         var count = 0
         if (!isEqual) {
@@ -672,7 +672,7 @@ class MainFragment : BaseFragment<AbstractMainFragmentBinding, MainViewModel>(R.
     fun isNoteOrderChanged(): Boolean {
         // Notes are compared by title+memo concatenation; e.g. "Lunch"+"" and "Lun"+"ch" give the
         // same key, so such a swap is not seen as a change.
-        val isEqual = MessageUtils.isEqual(noteListBackup, noteList)
+        val isEqual = ValueChecks.isEqual(noteListBackup, noteList)
 
         var count = 0
         if (!isEqual) {
@@ -832,7 +832,7 @@ class MainFragment : BaseFragment<AbstractMainFragmentBinding, MainViewModel>(R.
 
             var group: GroupInfo? = DatabaseManager.getInstance(requireContext())?.groupDao()?.getGroupById(item.groupId)
             // Notes whose group is missing are shared under the group with id 2.
-            if (MessageUtils.isEmpty(group)) {
+            if (ValueChecks.isEmpty(group)) {
                 // 그룹을 찾지 못하면 id 2 그룹으로 대체
                 group = DatabaseManager.getInstance(requireContext())?.groupDao()?.getGroupById(2L)
             }
@@ -840,8 +840,8 @@ class MainFragment : BaseFragment<AbstractMainFragmentBinding, MainViewModel>(R.
             buffer.append(AppPrefs.getDisplayName(requireContext(), groupName))
             buffer.append("\n")
 
-            val title = if (!MessageUtils.isEmpty(item.title)) item.title!! else "-"
-            val memo = if (!MessageUtils.isEmpty(item.memo)) item.memo!! else ""
+            val title = if (!ValueChecks.isEmpty(item.title)) item.title!! else "-"
+            val memo = if (!ValueChecks.isEmpty(item.memo)) item.memo!! else ""
 
             val amountText = StringBuffer()
             amountText.append(getString(2131886396))

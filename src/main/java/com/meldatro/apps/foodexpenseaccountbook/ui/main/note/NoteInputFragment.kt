@@ -36,7 +36,7 @@ import com.google.android.material.appbar.AppBarLayout
 import common.utils.AppPrefs
 import app.databinding.NoteInputFragmentBinding
 import format.stripAmount
-import util.MessageUtils
+import util.ValueChecks
 import keyboard.KeyboardListener
 import keyboard.KeyboardObserver
 import kotlinx.coroutines.CoroutineScope
@@ -448,12 +448,12 @@ class NoteInputFragment : BaseFragment<NoteInputFragmentBinding, MainViewModel>(
                 selectedGroup = DatabaseManager.getInstance(context)?.groupDao()?.getGroupById(groupId)
                 // When editing, a missing group falls back to group id 2. A new entry falls back
                 // to the first group in the list instead.
-                if(MessageUtils.isInvalid(selectedGroup)){
+                if(ValueChecks.isInvalid(selectedGroup)){
                     selectedGroup = DatabaseManager.getInstance(context)?.groupDao()?.getGroupById(2)
                 }
             }else {
                 selectedGroup = DatabaseManager.getInstance(context)?.groupDao()?.getGroupById(groupId)
-                if (MessageUtils.isInvalid(selectedGroup)) {
+                if (ValueChecks.isInvalid(selectedGroup)) {
                     // This needs at least one group, or get(0) throws.
                     selectedGroup = groupList?.get(0)
                 }
@@ -530,7 +530,7 @@ class NoteInputFragment : BaseFragment<NoteInputFragmentBinding, MainViewModel>(
 
             // The clone means the picker starts from selectedDate without changing it. Only the
             // confirm callback replaces it.
-            val initialDate = if(MessageUtils.isInvalid(selectedDate)) {
+            val initialDate = if(ValueChecks.isInvalid(selectedDate)) {
                 Calendar.getInstance()
             } else {
                 selectedDate?.clone() as Calendar

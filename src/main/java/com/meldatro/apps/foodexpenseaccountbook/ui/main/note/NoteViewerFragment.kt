@@ -39,7 +39,7 @@ import app.ui.MainItemAdapter
 import com.meldatro.apps.foodexpenseaccountbook.ui.main.main.AdLogListener
 import logging.Logger
 import decoration.SpacingItemDecoration
-import util.MessageUtils
+import util.ValueChecks
 import constants.ExpenseItemKeys
 
 class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewModel>(R.layout.fragment_note_viewer, MainViewModel::class), KeyboardListener {
@@ -301,15 +301,15 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
         val groupDao = DatabaseManager.getInstance(requireContext())?.groupDao()
         var group = groupDao?.getGroupById(noteInfo?.groupId!!)
         // If the note's group lookup comes back empty, group id 2 is used instead.
-        if (MessageUtils.isEmpty(group)) {
+        if (ValueChecks.isEmpty(group)) {
             group = DatabaseManager.getInstance(requireContext())?.groupDao()?.getGroupById(2)
         }
         val groupName = AppPrefs.getDisplayName(requireContext(), group?.name)
         sb.append(groupName).append("\n")
 
         // An empty store name is shown as "-". An empty memo drops its line entirely (line 284).
-        val place = if (MessageUtils.isEmpty(noteInfo?.title)) "-" else noteInfo?.title!!
-        val memo = if (MessageUtils.isEmpty(noteInfo?.memo)) "" else noteInfo?.memo!!
+        val place = if (ValueChecks.isEmpty(noteInfo?.title)) "-" else noteInfo?.title!!
+        val memo = if (ValueChecks.isEmpty(noteInfo?.memo)) "" else noteInfo?.memo!!
 
         val price = StringBuffer()
             .append(getString(R.string.tab_time)).append(" : ")

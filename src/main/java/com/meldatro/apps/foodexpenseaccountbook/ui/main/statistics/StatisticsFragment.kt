@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
 import model.SummaryItem
 import app.ui.MainItemAdapter
 import app.ui.MainViewModel
-import util.MessageUtils
+import util.ValueChecks
 import logging.Logger
 
 /**
@@ -271,7 +271,7 @@ class StatisticsFragment : BaseFragment<AbstractStatisticsBinding, MainViewModel
 
                 // If no group matches the stored groupId, the first group in the list is used
                 // instead.
-                if (MessageUtils.isEmpty(selectedGroup)) {
+                if (ValueChecks.isEmpty(selectedGroup)) {
 
                     //  선택된 그룹이 없으면 첫 번째 그룹으로 설정
                     selectedGroup = groups?.get(0)

@@ -1,7 +1,7 @@
 package util
 
 /** Null and empty checks for texts, collections and objects. */
-object MessageUtils {
+object ValueChecks {
     @JvmStatic
     fun isNull(value: Any?): Boolean = value == null
 
