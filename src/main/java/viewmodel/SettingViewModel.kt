@@ -14,6 +14,6 @@ class SettingViewModel(application: Application) : AndroidViewModel(application)
     fun getBudget(): LiveData<String> = budget
 
     fun changeTheme(theme: String) {
-        ThemeManager.instance.applyTheme(theme)
+        ThemeManager.applyTheme(theme)
     }
 }
