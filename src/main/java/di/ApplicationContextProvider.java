@@ -11,15 +11,15 @@ import android.content.Context;
  * captured at construction.
  */
 public final class ApplicationContextProvider extends Lambda implements Function2 {
-    public final Context $androidContext;
+    public final Context androidContext;
 
     public ApplicationContextProvider(Context context) {
         super(2);
-        this.$androidContext = context;
+        this.androidContext = context;
     }
 
-    public final Context provideContext(org.koin.core.scope.Scope single, org.koin.core.parameter.ParametersHolder it) {
-        return this.$androidContext;
+    public final Context provideContext(org.koin.core.scope.Scope scope, org.koin.core.parameter.ParametersHolder parameters) {
+        return this.androidContext;
     }
 
     @Override
