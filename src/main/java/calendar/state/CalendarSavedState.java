@@ -1,7 +1,5 @@
 package calendar.state;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
@@ -12,7 +10,7 @@ import java.util.Calendar;
  * Saved view state that carries one Calendar alongside the superclass state; the date may be null.
  */
 public final class CalendarSavedState extends View.BaseSavedState {
-    public static final Creator CREATOR = new Creator(null);
+    public static final Creator CREATOR = new Creator();
     public Calendar date;
 
     public static final class Creator implements Parcelable.Creator {
@@ -25,10 +23,6 @@ public final class CalendarSavedState extends View.BaseSavedState {
 
         public CalendarSavedState[] newArray(int i) {
             return new CalendarSavedState[i];
-        }
-
-        public Creator(DefaultConstructorMarker defaultConstructorMarker) {
-            this();
         }
     }
 
