@@ -5,7 +5,7 @@ import org.apache.http.HttpResponse;
 public interface AuthenticationStrategy {
 
     /**
-     * Receives the host, its response and the context; returns a boolean verdict.
+     * Tells whether the host's response, in the given context, asks for authentication.
      */
     boolean isAuthenticationRequested(org.apache.http.HttpHost host, HttpResponse response, org.apache.http.protocol.HttpContext httpContext);
 

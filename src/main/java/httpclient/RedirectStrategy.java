@@ -8,7 +8,7 @@ import org.apache.http.HttpResponse;
 public interface RedirectStrategy {
 
     /**
-     * Produces the next request from a request and its response.
+     * Produces the redirect request from a request and its response.
      */
     HttpUriRequest getRedirect(
             HttpRequest request, HttpResponse response, org.apache.http.protocol.HttpContext context);
