@@ -40,7 +40,7 @@ import app.ui.MainItemAdapter
 import com.meldatro.apps.foodexpenseaccountbook.ui.main.main.AdLogListener
 import logging.Logger
 import decoration.SpacingItemDecoration
-import util.MessageUtils
+import util.ValueChecks
 import constants.ExpenseItemKeys
 
 class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewModel>(R.layout.fragment_note_viewer, MainViewModel::class), KeyboardListener {
@@ -129,13 +129,13 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
                 Handler(Looper.getMainLooper()).postDelayed({
                     // If the item key is missing, noteInfo and the list are left as they were. If
                     // the item is present but not an ExpenseItem, noteInfo becomes null.
-                    if (bundle.containsKey(ExpenseItemKeys.ARG_A)) {
+                    if (bundle.containsKey(ExpenseItemKeys.NOTE_INFO)) {
                         val noteInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             // Android 13 (TIRAMISU) 이상
-                            bundle.getParcelable(ExpenseItemKeys.ARG_A, ExpenseItem::class.java)
+                            bundle.getParcelable(ExpenseItemKeys.NOTE_INFO, ExpenseItem::class.java)
                         } else {
                             // Android 12 (S) 이하
-                            bundle.getParcelable<Parcelable>(ExpenseItemKeys.ARG_A) as? ExpenseItem
+                            bundle.getParcelable<Parcelable>(ExpenseItemKeys.NOTE_INFO) as? ExpenseItem
                         }
                         this.noteInfo = noteInfo
                         refreshList()
@@ -223,7 +223,7 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
     fun navigateToEdit(noteInfo: ExpenseItem?) {
         val args = Bundle()
         if (noteInfo != null) {
-            args.putParcelable(ExpenseItemKeys.ARG_A, noteInfo)
+            args.putParcelable(ExpenseItemKeys.NOTE_INFO, noteInfo)
         }
         findNavController().navigate(R.id.action_to_note_edit_fragment, args)
     }
@@ -302,15 +302,15 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
         val groupDao = DatabaseManager.getInstance(requireContext())?.groupDao()
         var group = groupDao?.getGroupById(noteInfo?.groupId!!)
         // If the note's group lookup comes back empty, group id 2 is used instead.
-        if (MessageUtils.isEmpty(group)) {
+        if (ValueChecks.isEmpty(group)) {
             group = DatabaseManager.getInstance(requireContext())?.groupDao()?.getGroupById(2)
         }
         val groupName = AppPrefs.getDisplayName(requireContext(), group?.name)
         sb.append(groupName).append("\n")
 
         // An empty store name is shown as "-". An empty memo drops its line entirely.
-        val place = if (MessageUtils.isEmpty(noteInfo?.title)) "-" else noteInfo?.title!!
-        val memo = if (MessageUtils.isEmpty(noteInfo?.memo)) "" else noteInfo?.memo!!
+        val place = if (ValueChecks.isEmpty(noteInfo?.title)) "-" else noteInfo?.title!!
+        val memo = if (ValueChecks.isEmpty(noteInfo?.memo)) "" else noteInfo?.memo!!
 
         val price = StringBuffer()
             .append(getString(R.string.tab_time)).append(" : ")
@@ -365,10 +365,10 @@ class NoteViewerFragment : BaseFragment<NoteViewerFragmentBindingBase, MainViewM
         arguments?.let { bundle ->
             val noteInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // Android 13 (TIRAMISU) 이상
-                bundle.getParcelable(ExpenseItemKeys.ARG_A, ExpenseItem::class.java)
+                bundle.getParcelable(ExpenseItemKeys.NOTE_INFO, ExpenseItem::class.java)
             } else {
                 // Android 12 (S) 이하
-                bundle.getParcelable<Parcelable>(ExpenseItemKeys.ARG_A) as? ExpenseItem
+                bundle.getParcelable<Parcelable>(ExpenseItemKeys.NOTE_INFO) as? ExpenseItem
             }
             // noteInfo is read from the arguments before setupView, because refreshList passes it
             // to buildItemPair.

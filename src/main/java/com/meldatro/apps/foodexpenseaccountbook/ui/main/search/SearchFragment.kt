@@ -413,10 +413,10 @@ class SearchFragment :
     fun navigateToNoteEditor(editNote: ExpenseItem? = null, prefillNote: ExpenseItem? = null) {
         val bundle = Bundle()
         if (editNote != null) {
-            bundle.putParcelable(ExpenseItemKeys.ARG_A, editNote)
+            bundle.putParcelable(ExpenseItemKeys.NOTE_INFO, editNote)
         }
         if (prefillNote != null) {
-            bundle.putParcelable(ExpenseItemKeys.ARG_B, prefillNote)
+            bundle.putParcelable(ExpenseItemKeys.NEW_NOTE_INFO, prefillNote)
         }
         findNavController().navigate(R.id.action_search_to_input, bundle)
     }
@@ -424,7 +424,7 @@ class SearchFragment :
     // 閲覧画面に移動
     fun navigateToNoteViewer(item: ExpenseItem?) {
         val bundle = Bundle()
-        bundle.putParcelable(ExpenseItemKeys.ARG_A, item)
+        bundle.putParcelable(ExpenseItemKeys.NOTE_INFO, item)
         findNavController().navigate(R.id.action_search_to_viewer, bundle)
     }
 }

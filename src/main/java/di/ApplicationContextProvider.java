@@ -1,4 +1,4 @@
-package c8;
+package di;
 
 import kotlin.jvm.functions.Function2;
 
@@ -10,16 +10,16 @@ import android.content.Context;
  * Provider for the Application branch. It ignores both arguments and always returns the context it
  * captured at construction.
  */
-public final class a_2$a$a extends Lambda implements Function2 {
-    public final Context $androidContext;
+public final class ApplicationContextProvider extends Lambda implements Function2 {
+    public final Context androidContext;
 
-    public a_2$a$a(Context context) {
+    public ApplicationContextProvider(Context context) {
         super(2);
-        this.$androidContext = context;
+        this.androidContext = context;
     }
 
-    public final Context provideContext(org.koin.core.scope.Scope single, org.koin.core.parameter.ParametersHolder it) {
-        return this.$androidContext;
+    public final Context provideContext(org.koin.core.scope.Scope scope, org.koin.core.parameter.ParametersHolder parameters) {
+        return this.androidContext;
     }
 
     @Override
