@@ -106,7 +106,7 @@ public final class RemoveAdsActivity extends BaseActivity {
         Intrinsics.checkNotNullParameter(item, "item");
         // A matching item is handled as back navigation and consumed by returning true. Every
         // other item goes to the superclass.
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             this.onBackPressed();
             return true;
         } else {
@@ -116,8 +116,7 @@ public final class RemoveAdsActivity extends BaseActivity {
 
     public final void onClickRemoveAds(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        // The product id must match the "remove_ads" key read in showRemoveAdsPrice. Mask 2 leaves
-        // the second argument at its Kotlin default, so the null passed there is ignored.
+        // The product id must match the "remove_ads" key read in showRemoveAdsPrice.
         BillingClientLifecycle.INSTANCE.launchBillingFlow("remove_ads", null);
     }
 
