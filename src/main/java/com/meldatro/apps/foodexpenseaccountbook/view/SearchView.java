@@ -34,14 +34,14 @@ public final class SearchView extends RelativeLayout {
      * focused, it shows the keyboard and moves the caret to the end. If the text is already
      * focused, or the binding or field is missing, it hides the keyboard.
      */
-    public static final void onContainerClicked(SearchView this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        SearchBarBinding currentBinding = this$0.binding;
+    public static final void onContainerClicked(SearchView searchView, View it) {
+        Intrinsics.checkNotNullParameter(searchView, "searchView");
+        SearchBarBinding currentBinding = searchView.binding;
         if (currentBinding != null) {
             currentBinding.searchText.setText("");
             AppCompatEditText focusText = currentBinding.searchText;
             if (focusText != null && !focusText.isFocused()) {
-                SearchBarBinding keyboardBinding = this$0.binding;
+                SearchBarBinding keyboardBinding = searchView.binding;
                 AppCompatEditText keyboardText;
                 if (keyboardBinding != null) {
                     keyboardText = keyboardBinding.searchText;
@@ -52,8 +52,8 @@ public final class SearchView extends RelativeLayout {
                 // Re-read from the binding. The same field was non-null just above, so this check
                 // passes unless the binding changed in between.
                 Intrinsics.checkNotNull(keyboardText);
-                AppPrefs.showKeyboard(this$0.getContext(), keyboardText);
-                SearchBarBinding selectionBinding = this$0.binding;
+                AppPrefs.showKeyboard(searchView.getContext(), keyboardText);
+                SearchBarBinding selectionBinding = searchView.binding;
                 if (selectionBinding != null) {
                     AppCompatEditText selectionText = selectionBinding.searchText;
                     if (selectionText != null) {
@@ -67,19 +67,19 @@ public final class SearchView extends RelativeLayout {
             }
         }
 
-        AppPrefs.hideKeyboard(this$0.getContext());
+        AppPrefs.hideKeyboard(searchView.getContext());
     }
 
     /**
      * Only the unspecified and search actions hide the keyboard. Every action is still
      * forwarded to the external listener.
      */
-    public static final boolean handleEditorAction(SearchView this$0, TextView view, int actionId, KeyEvent event) {
+    public static final boolean handleEditorAction(SearchView searchView, TextView view, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
-            AppPrefs.hideKeyboard(this$0.getContext());
+            AppPrefs.hideKeyboard(searchView.getContext());
         }
 
-        TextView.OnEditorActionListener listener = this$0.editorActionListener;
+        TextView.OnEditorActionListener listener = searchView.editorActionListener;
         if (listener != null) {
             Intrinsics.checkNotNull(listener);
             listener.onEditorAction(view, actionId, event);
