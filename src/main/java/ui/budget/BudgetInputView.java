@@ -113,10 +113,10 @@ public class BudgetInputView extends RelativeLayout {
      * On gaining focus the field is laid out again; on losing focus any remaining focus is
      * cleared.
      */
-    public static final void onFirstInputFocusChange(BudgetInputView budgetInputView, View view, boolean z) {
+    public static final void onFirstInputFocusChange(BudgetInputView budgetInputView, View view, boolean gainedFocus) {
         View inputView;
         View inputView2;
-        if (z) {
+        if (gainedFocus) {
             AbstractAmountInputBinding abstractAmountInputBinding = budgetInputView.binding;
             if (!(abstractAmountInputBinding == null || (inputView2 = abstractAmountInputBinding.firstInput) == null)) {
                 inputView2.requestLayout();
@@ -130,10 +130,10 @@ public class BudgetInputView extends RelativeLayout {
         }
     }
 
-    public static final void onSecondInputFocusChange(BudgetInputView budgetInputView, View view, boolean z) {
+    public static final void onSecondInputFocusChange(BudgetInputView budgetInputView, View view, boolean gainedFocus) {
         View inputView;
         View inputView2;
-        if (z) {
+        if (gainedFocus) {
             AbstractAmountInputBinding abstractAmountInputBinding = budgetInputView.binding;
             if (!(abstractAmountInputBinding == null || (inputView2 = abstractAmountInputBinding.secondInput) == null)) {
                 inputView2.requestLayout();
@@ -147,10 +147,10 @@ public class BudgetInputView extends RelativeLayout {
         }
     }
 
-    public static final void onThirdInputFocusChange(BudgetInputView budgetInputView, View view, boolean z) {
+    public static final void onThirdInputFocusChange(BudgetInputView budgetInputView, View view, boolean gainedFocus) {
         View inputView;
         View inputView2;
-        if (z) {
+        if (gainedFocus) {
             AbstractAmountInputBinding abstractAmountInputBinding = budgetInputView.binding;
             if (!(abstractAmountInputBinding == null || (inputView2 = abstractAmountInputBinding.thirdInput) == null)) {
                 inputView2.requestLayout();
@@ -178,7 +178,7 @@ public class BudgetInputView extends RelativeLayout {
         }
         AbstractAmountInputBinding abstractAmountInputBinding2 = this.binding;
         if (!(abstractAmountInputBinding2 == null || (view2 = abstractAmountInputBinding2.firstInput) == null)) {
-            view2.setOnFocusChangeListener((v, z) -> onFirstInputFocusChange(this, v, z));
+            view2.setOnFocusChangeListener((v, gainedFocus) -> onFirstInputFocusChange(this, v, gainedFocus));
         }
         AbstractAmountInputBinding abstractAmountInputBinding3 = this.binding;
         TextView textView2 = abstractAmountInputBinding3 != null ? abstractAmountInputBinding3.secondInput : null;
@@ -188,7 +188,7 @@ public class BudgetInputView extends RelativeLayout {
         AbstractAmountInputBinding abstractAmountInputBinding4 = this.binding;
         View view3 = abstractAmountInputBinding4 != null ? abstractAmountInputBinding4.secondInput : null;
         if (view3 != null) {
-            view3.setOnFocusChangeListener((v, z) -> onSecondInputFocusChange(this, v, z));
+            view3.setOnFocusChangeListener((v, gainedFocus) -> onSecondInputFocusChange(this, v, gainedFocus));
         }
         AbstractAmountInputBinding abstractAmountInputBinding5 = this.binding;
         TextView textView3 = abstractAmountInputBinding5 != null ? abstractAmountInputBinding5.thirdInput : null;
@@ -197,7 +197,7 @@ public class BudgetInputView extends RelativeLayout {
         }
         AbstractAmountInputBinding abstractAmountInputBinding6 = this.binding;
         if (!(abstractAmountInputBinding6 == null || (view = abstractAmountInputBinding6.thirdInput) == null)) {
-            view.setOnFocusChangeListener((v, z) -> onThirdInputFocusChange(this, v, z));
+            view.setOnFocusChangeListener((v, gainedFocus) -> onThirdInputFocusChange(this, v, gainedFocus));
         }
     }
 }

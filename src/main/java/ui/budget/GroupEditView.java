@@ -215,10 +215,10 @@ public class GroupEditView extends RelativeLayout {
      * On gaining focus the field is laid out again; on losing focus any remaining focus is
      * cleared.
      */
-    public static final void onInputFocusChange(GroupEditView groupEditView, View view, boolean z) {
+    public static final void onInputFocusChange(GroupEditView groupEditView, View view, boolean gainedFocus) {
         View inputView;
         View inputView2;
-        if (z) {
+        if (gainedFocus) {
             AbstractClearableInputBinding abstractClearableInputBinding = groupEditView.binding;
             if (!(abstractClearableInputBinding == null || (inputView2 = abstractClearableInputBinding.inputField) == null)) {
                 inputView2.requestLayout();
@@ -264,7 +264,7 @@ public class GroupEditView extends RelativeLayout {
         }
         AbstractClearableInputBinding abstractClearableInputBinding2 = this.binding;
         if (!(abstractClearableInputBinding2 == null || (view = abstractClearableInputBinding2.inputField) == null)) {
-            view.setOnFocusChangeListener((v, z) -> onInputFocusChange(this, v, z));
+            view.setOnFocusChangeListener((v, gainedFocus) -> onInputFocusChange(this, v, gainedFocus));
         }
     }
 
