@@ -88,12 +88,12 @@ public class BudgetInputView extends RelativeLayout {
         AbstractAmountInputBinding abstractAmountInputBinding3 = this.binding;
         TextView textView3 = abstractAmountInputBinding3 != null ? abstractAmountInputBinding3.thirdInput : null;
         if (textView3 != null) {
-            AppPrefs companion2 = AppPrefs.INSTANCE;
+            AppPrefs appPrefs = AppPrefs.INSTANCE;
             if (thirdBudget != null) {
                 value = Double.valueOf(Double.parseDouble(thirdBudget));
             }
             // value stays null when the third stored string is null, and the unboxing then throws.
-            textView3.setText(companion2.formatAmount(value.doubleValue()));
+            textView3.setText(appPrefs.formatAmount(value.doubleValue()));
         }
     }
 
@@ -171,14 +171,14 @@ public class BudgetInputView extends RelativeLayout {
     public final void attachListeners() {
         TextView textView;
         View view;
-        View view2;
+        View firstInputView;
         AbstractAmountInputBinding abstractAmountInputBinding = this.binding;
         if (!(abstractAmountInputBinding == null || (textView = abstractAmountInputBinding.firstInput) == null)) {
             textView.addTextChangedListener(new FirstFieldWatcher());
         }
         AbstractAmountInputBinding abstractAmountInputBinding2 = this.binding;
-        if (!(abstractAmountInputBinding2 == null || (view2 = abstractAmountInputBinding2.firstInput) == null)) {
-            view2.setOnFocusChangeListener((v, gainedFocus) -> onFirstInputFocusChange(this, v, gainedFocus));
+        if (!(abstractAmountInputBinding2 == null || (firstInputView = abstractAmountInputBinding2.firstInput) == null)) {
+            firstInputView.setOnFocusChangeListener((v, gainedFocus) -> onFirstInputFocusChange(this, v, gainedFocus));
         }
         AbstractAmountInputBinding abstractAmountInputBinding3 = this.binding;
         TextView textView2 = abstractAmountInputBinding3 != null ? abstractAmountInputBinding3.secondInput : null;
@@ -186,9 +186,9 @@ public class BudgetInputView extends RelativeLayout {
             textView2.addTextChangedListener(new SecondFieldWatcher());
         }
         AbstractAmountInputBinding abstractAmountInputBinding4 = this.binding;
-        View view3 = abstractAmountInputBinding4 != null ? abstractAmountInputBinding4.secondInput : null;
-        if (view3 != null) {
-            view3.setOnFocusChangeListener((v, gainedFocus) -> onSecondInputFocusChange(this, v, gainedFocus));
+        View secondInputView = abstractAmountInputBinding4 != null ? abstractAmountInputBinding4.secondInput : null;
+        if (secondInputView != null) {
+            secondInputView.setOnFocusChangeListener((v, gainedFocus) -> onSecondInputFocusChange(this, v, gainedFocus));
         }
         AbstractAmountInputBinding abstractAmountInputBinding5 = this.binding;
         TextView textView3 = abstractAmountInputBinding5 != null ? abstractAmountInputBinding5.thirdInput : null;

@@ -68,10 +68,10 @@ public class GroupEditView extends RelativeLayout {
             appLogger.log("===> " + format);
             GroupInfo mGroupInfo = GroupEditView.this.getMGroupInfo();
             if (mGroupInfo != null) {
-                String format2 = String.format("#%X", Arrays.copyOf(new Object[]{Integer.valueOf(i)}, 1));
+                String colorHex = String.format("#%X", Arrays.copyOf(new Object[]{Integer.valueOf(i)}, 1));
                 // Only the copy is changed; the caller's GroupInfo stays as it was until it reads
                 // this view's copy.
-                mGroupInfo.setColor(format2);
+                mGroupInfo.setColor(colorHex);
             }
         }
 
