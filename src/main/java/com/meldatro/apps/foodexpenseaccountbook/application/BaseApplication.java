@@ -337,8 +337,8 @@ public final class BaseApplication extends Application implements DefaultLifecyc
                 if (activity != null) {
                     StringBuilder sb = new StringBuilder();
                     sb.append("currentActivity : ");
-                    Activity activity2 = this.currentActivity;
-                    sb.append(activity2 != null ? activity2.getClass().getName() : null);
+                    Activity shownActivity = this.currentActivity;
+                    sb.append(shownActivity != null ? shownActivity.getClass().getName() : null);
                     Logger.log(sb.toString());
                     if (shouldShowRandomAd(activity, "RANDOM_OPEN_AD_COUNT")) {
                         final BaseApplication baseApplication = this;
