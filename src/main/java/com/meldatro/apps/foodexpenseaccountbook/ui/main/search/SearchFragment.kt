@@ -398,14 +398,11 @@ class SearchFragment :
                 searchAdapter.items.clear()
                 searchAdapter.setPlaceholderVisible(false)
             }
-            // Adapter notification and the scroll check run on the main thread, as the list
-            // mutation above does.
-            withContext(Dispatchers.Main) {
-                searchAdapter.notifyDataSetChanged()
-                // Results change the content height, so whether the toolbar may collapse is
-                // re-evaluated after every search.
-                scheduleScrollCheck()
-            }
+            // The adapter is notified right after the list mutation, on the same main thread.
+            searchAdapter.notifyDataSetChanged()
+            // Results change the content height, so whether the toolbar may collapse is
+            // re-evaluated after every search.
+            scheduleScrollCheck()
         }
     }
 
