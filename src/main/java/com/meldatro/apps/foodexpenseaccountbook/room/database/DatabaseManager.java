@@ -59,20 +59,21 @@ public abstract class DatabaseManager extends RoomDatabase {
                 synchronized (DatabaseManager.class) {
                     // With a null context nothing is built and the instance stays null, so a later
                     // call with a context can still create it.
-                    if (getInstance() == null)
-                    setInstance(context != null ? Room.databaseBuilder(context, DatabaseManager.class, "food-expense-account-book.db").allowMainThreadQueries().fallbackToDestructiveMigration().addCallback(new RoomDatabase.Callback() {
-                        @Override
-                        public void onCreate(SupportSQLiteDatabase db) {
-                            super.onCreate(db);
-                            Logger.INSTANCE.log("food-expense-account-book.db onCreate");
-                            DatabaseManager.companion.onDatabaseCreated(context);
-                        }
+                    if (getInstance() == null) {
+                        setInstance(context != null ? Room.databaseBuilder(context, DatabaseManager.class, "food-expense-account-book.db").allowMainThreadQueries().fallbackToDestructiveMigration().addCallback(new RoomDatabase.Callback() {
+                            @Override
+                            public void onCreate(SupportSQLiteDatabase db) {
+                                super.onCreate(db);
+                                Logger.INSTANCE.log("food-expense-account-book.db onCreate");
+                                DatabaseManager.companion.onDatabaseCreated(context);
+                            }
 
-                        @Override
-                        public void onDestructiveMigration(SupportSQLiteDatabase db) {
-                            super.onDestructiveMigration(db);
-                        }
-                    }).build() : null);
+                            @Override
+                            public void onDestructiveMigration(SupportSQLiteDatabase db) {
+                                super.onDestructiveMigration(db);
+                            }
+                        }).build() : null);
+                    }
                 }
             }
             return getInstance();
