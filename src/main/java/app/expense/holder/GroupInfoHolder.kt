@@ -116,7 +116,6 @@ class GroupInfoHolder(parent : ViewGroup, itemView: View?, itemViewBinding : Vie
                     val rgbHex = Integer.toHexString(Color.parseColor(groupInfo?.color)).removeRange(0, 2)
                     // Prefixes alpha 4D, so "3366cc" becomes "#4D3366CC".
                     val colorStr = String.format("#4D%s", rgbHex)
-                    Color.parseColor(colorStr)
                     // 컬러 타입
                     BindingAdapters.setTint(cardBinding.iconView, Color.parseColor(colorStr))
                 }
